@@ -1,0 +1,39 @@
+package com.weldazo.cif.bo;
+
+import java.util.ArrayList;
+
+public class EthernetFeatureHolder  
+{
+	/**
+	 * The list is static, so each constructor call replaces the one list shared by all instances.
+	 */
+	private static ArrayList m_lfeatureList = null;
+	
+	public EthernetFeatureHolder()
+	{
+		
+	}
+	
+	public EthernetFeatureHolder(ArrayList featurelist)
+	{
+		// featurelist.size() runs before the assignment, so a null list throws
+		// NullPointerException and the old list stays.
+		System.out.println("EthernetFeatureHolder.EthernetFeatureHolder()"
+				+ ">>>>>>> seting feature list"+ featurelist.size());
+	 
+		m_lfeatureList = featurelist;
+	}
+
+	/**
+	 * static method
+	 * @return  ArrayList 
+	 */
+	public static ArrayList getFeatureList()
+	{
+		// Throws NullPointerException if no list has been set yet, because size() is called while
+		// printing.
+		System.out.println("EthernetFeatureHolder.getFeatureList()"
+				+ ">>>>> getting feature list :: "+ m_lfeatureList.size());
+		return m_lfeatureList;
+	}
+}
