@@ -2,6 +2,8 @@ package com.weldazo.security.bo;
 
 import java.util.List;
 
+import com.weldazo.log.bo.LogInfo;
+
 /**
  * Holds the settings of one user session. Getters and setters keep and return the stored
  * references, lists included, without copying them.
@@ -30,6 +32,7 @@ public class SessionInfo {
 	private boolean m_bAutoConnectStatus;
 	private List m_gpsCityInfoList;
 	private String m_strBrandName;
+	private String m_strLanguageCode;
 
 	public static final int AUDIO_STATUS_OFF = 0;
 	public static final int AUDIO_STATUS_ON = 1;
@@ -249,4 +252,14 @@ public class SessionInfo {
 	}
 
 
+	/**
+	 * The language chosen at installation, e.g. "en".
+	 */
+	public String getLanguageCode() {
+		return m_strLanguageCode;
+	}
+
+	public void setLanguageCode(String languageCode) {
+		m_strLanguageCode = languageCode;
+	}
 }
