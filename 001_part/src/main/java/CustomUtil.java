@@ -111,6 +111,7 @@ public class CustomUtil {
         
         //Get destination file and destination file information
         File dst = new File(strDest);
+        BufferedInputStream bufInputStream=new BufferedInputStream(new FileInputStream(src));
           
         // On Mac an existing destination is removed first. On other systems createNewFile leaves
         // an existing file in place, and the FileOutputStream below truncates it.
@@ -124,13 +125,10 @@ public class CustomUtil {
         // Create destination file
         boolean b_status = dst.createNewFile();
         
-        // createNewFile runs before the source is opened, so a missing source still leaves an
-        // empty destination file. A false result is only logged, and the copy goes on.
+        // The source is opened first, so a missing source leaves the destination untouched. A false
+        // result is only logged, and the copy goes on.
         if(!b_status)
             System.out.println("File creation failed\n");
-        
-        // Create buffered input stream
-        BufferedInputStream bufInputStream=new BufferedInputStream(new FileInputStream(src));
         
         // Create buffered output stream
         BufferedOutputStream bufOutputStream=new BufferedOutputStream(new FileOutputStream(dst));
@@ -227,7 +225,7 @@ public class CustomUtil {
         if (!f.exists())            //Check if the directory already exists 
             f.mkdir();              //If not create the directory
         
-        for(int index = 0; index < 6; index++)
+        for(int index = 0; index < 7; index++)
         {
             try                     //Create the backup retain files
             {
@@ -246,7 +244,7 @@ public class CustomUtil {
      */
     public static void restoreFBBackup(String INSTALL_DIR)
     {
-        for(int index = 0; index < 6; index++)
+        for(int index = 0; index < 7; index++)
         {
             try                     //Restore the backed up retain files
             {
@@ -272,7 +270,7 @@ public class CustomUtil {
             s_backupDir = MAC_BKUP_DIR;
         }
         
-        for(int index = 0; index < 5; index++)
+        for(int index = 0; index < 6; index++)
         {
             try
             {
@@ -468,9 +466,9 @@ public class CustomUtil {
         Dimension scrnsize = toolkit.getScreenSize();
         System.out.println("Screen width : " + scrnsize.width);
         System.out.println("Screen height : " + scrnsize.height);
-        // Both dimensions must be strictly larger: 1024x768 passes, 800x600 fails. Toolkit throws
+        // Both dimensions must be at least 800 x 600: 800x600 passes, 640x480 fails. Toolkit throws
         // HeadlessException when no display is available.
-        if (scrnsize.width > 800 && scrnsize.height > 600) {
+        if (scrnsize.width >= 800 && scrnsize.height >= 600) {
             bStatus = true;
         }
         return bStatus;

@@ -46,7 +46,7 @@ public class I4jScript_Internal_9 extends Script
 						str = str + line + "\n";
 					}
 					in.close();
-					String s2 = str.trim();
+					String s2 = str.trim().replaceAll("\\s+", " ");
 					System.out.println("File Content :"+s2);
 					System.out.println("String length :"+s2.length());
 					if(s2.length() == 6)
@@ -57,7 +57,7 @@ public class I4jScript_Internal_9 extends Script
 							return true;
 						}
 					}
-					else if(s2.length() == 7)
+					else if(s2.length() > 7)
 					{
 						startString = s2.substring(0,7);
 						System.out.println("Start string :"+startString);

@@ -142,10 +142,10 @@ public class MMIVersionTranslator {
 					componentBO = new ComponentBO(strCompName, strOSName, "", "", 0,
 							objCurrentInstallInfo, objPreviousInstallInfo,
 							objNextInstallInfo);
+					// Added inside the inner try, so a component whose reading threw is skipped.
+					arlMMIVersionInfoList.add(componentBO);
 				} catch (Exception e) {
 				}
-				// Added outside the inner try, so it runs even when reading this component threw.
-				arlMMIVersionInfoList.add(componentBO);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

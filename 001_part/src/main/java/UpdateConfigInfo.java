@@ -38,7 +38,7 @@ public class UpdateConfigInfo {
                 strUserInstallDir = strUserInstallDir + File.separator + FBB_SYS_CONFIG_FILE_PATH;
             }
             else {
-                strUserInstallDir = strUserInstallDir + MMI_SYS_CONFIG_FILE_PATH;
+                strUserInstallDir = strUserInstallDir + File.separator + MMI_SYS_CONFIG_FILE_PATH;
             }
             
             // The version must not be null, since contains is called on it below.

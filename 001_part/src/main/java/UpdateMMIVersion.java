@@ -21,8 +21,8 @@ import org.jdom.input.SAXBuilder;
 public class UpdateMMIVersion
 {
 	/**
-	 * Shared by every instance and never reset to false, so once set it stays true for later calls
-	 * in the same JVM. Only updateFreshMMI and the new-format branch of updateMMIVersion set it.
+	 * Shared by every instance; update resets it to false on each call. updateFreshMMI and the
+	 * LaunchPad entry of either format in updateMMIVersion set it.
 	 */
 	private static boolean bInfoFound = false;
 
@@ -34,6 +34,7 @@ public class UpdateMMIVersion
     {
     	Properties objSrcProp = new Properties();
     	boolean bIsPatch = true;
+    	bInfoFound = false;
 
     	//Identify OS type
 		String strOSName = System.getProperty("os.name");
@@ -93,8 +94,7 @@ public class UpdateMMIVersion
         	updateFreshMMI(strFilePath,m_prodInfo,l_size);
         }
 
-        // Without a LaunchPad entry the rollback status is left untouched. This happens after an
-        // old-format upgrade, which never sets the flag.
+        // Without a LaunchPad entry the rollback status is left untouched.
         if(bInfoFound == false)
         {
         	System.out.println("LaunchPad : Tag not found");
@@ -276,6 +276,7 @@ public class UpdateMMIVersion
 						if(objCmpBO.getSoftwareType().equals("LaunchPad"))
 						{
 							strSoftwareType = "LaunchPad";
+							bInfoFound = true;
 							objCurrentInstallInfo = new InstallInfo( "LaunchPad",
 																objProductInfo.getNewVersion(),
 																objProductInfo.getReleaseDate(),
@@ -431,9 +432,8 @@ public class UpdateMMIVersion
 					// Writes back the LaunchPad entry built in the last matching pass of the loop.
 					objUpdResManager.updateVersionAt(objCompBO,strFilePath);
 					String strExecuted = new Boolean(bInfoFound).toString();
-					// objComponentBO is the last entry the loop visited. "is-installed" is set on
-					// that entry's software type to the text of bInfoFound.
-					objUpdResManager.updateVersionAt(objComponentBO.getSoftwareType(),
+					// "is-installed" of that LaunchPad entry is set to the text of bInfoFound.
+					objUpdResManager.updateVersionAt(objCompBO.getSoftwareType(),
 															"current-install",
 															"is-installed",
 															strExecuted, strFilePath);
@@ -461,7 +461,7 @@ public class UpdateMMIVersion
 				{
 					langName = "French";
 				}
-				else if(langId.equals("ZH_CN"))
+				else if(langId.equals("zh"))
 				{
 					langName = "Chinese";
 				}
