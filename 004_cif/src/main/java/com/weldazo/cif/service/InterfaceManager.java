@@ -117,6 +117,7 @@ public class InterfaceManager {
 	 */
 	public void init(String utName) throws ProfileNotFoundException {
 		ResourceFetcher.init(utName);
+		objTimeoutProp = null; // the next lookup loads the time-outs of the session's UT
 	}
 
 	/**
@@ -214,8 +215,7 @@ public class InterfaceManager {
 	 */
 	public int getTimeOutPeriod(String commandName){
 		int timeout=0;
-		// The first call before any load returns the default and then loads the file, so command
-		// values apply from the next call onward. A value that is not a number throws
+		// The first call loads the file. A value that is not a number throws
 		// NumberFormatException.
 		if(objTimeoutProp!=null){
 			String strTimeout = objTimeoutProp.getProperty(commandName);
@@ -226,8 +226,8 @@ public class InterfaceManager {
 				timeout = ResourceFetcher.getTimeOutPeriod();
 		}
 		else {
-			timeout = ResourceFetcher.getTimeOutPeriod();//default
 			loadTimeoutProperties();
+			return getTimeOutPeriod(commandName);
 		}
 		LogController.getLogController().addLogMsg("debug", "info", getClass().getName() + ":"+ "Timeout configured for "+commandName+" :"+timeout);
 		return timeout;

@@ -191,6 +191,14 @@ public class LanConnection implements LanListener, UTConnection
 	}
 	
 	/**
+	 * Discards the data the socket reader holds but has not yet handed on.
+	 */
+	public void clearData()
+	{
+		lanSocket_mac.clear();
+	}
+
+	/**
 	 * Signals Monitor about UT Disconnect
 	 */
 	public void utDisconnected()

@@ -94,6 +94,7 @@ public class MACLanSocket extends Thread {
 	            	while(true) {
 
 				            cnt = m_bufferedReader.read();
+				            if (cnt == -1) throw new SocketException("end of stream"); // the UT closed the link
 				            sb.append((char)cnt);
 				            String tempStr = new String(sb);
 				// a +CDS report is complete after its second line feed
@@ -127,7 +128,6 @@ public class MACLanSocket extends Thread {
             		{
             		  m_strData = tempStr;
             		  
-            		  receiveData(tempStr);
             		  break;
             		}
             		else

@@ -6,6 +6,7 @@ import Serialio.SerialPortLocal;
 import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.cif.service.ResponseProcessor;
 import com.weldazo.commonlib.GeneralException;
+import com.weldazo.startup.service.StartupManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -238,9 +239,9 @@ public class MACSerialReader extends Thread {
 		catch(IOException ioe)
 	          {
 
-				// Before the first OK response, a read failure just ends the thread with no
-				// disconnect event.
-				if(port)
+				// Before the first OK response, or once the connection is no longer marked available
+				// (it is being closed), a read failure just ends the thread with no disconnect event.
+				if(port && StartupManager.s_stbConnectionAvailable)
 	        	{
 	        		System.out.println("Lost connection with UT");
 	        		

@@ -27,4 +27,9 @@ public interface UTConnection
      * @throws ConnectionException
      */
     void close() throws ConnectionException;
+
+    /**
+     * Discards the data read from the UT but not yet handed on as a response.
+     */
+    void clearData();
 }

@@ -1,0 +1,129 @@
+package com.weldazo.command.at3gpp;
+
+import com.weldazo.sms.bo.Message;
+
+import java.util.List;
+
+/**
+ * Builds the Message of a +CMGL or +CMGR entry: from the SMS-DELIVER or SMS-STATUS-REPORT PDU in
+ * PDU mode, from the header fields and the text line in text mode.
+ */
+class MessageParser
+{
+	/**
+	 * GSM 7-bit default alphabet, indexed by septet.
+	 */
+	private static final String GSM = "@\u00a3$\u00a5\u00e8\u00e9\u00f9\u00ec\u00f2\u00c7\n\u00d8\u00f8\r\u00c5\u00e5"
+		+ "\u0394_\u03a6\u0393\u039b\u03a9\u03a0\u03a8\u03a3\u0398\u039e\u00a0\u00c6\u00e6\u00df\u00c9"
+		+ " !\"#\u00a4%&'()*+,-./0123456789:;<=>?\u00a1ABCDEFGHIJKLMNOPQRSTUVWXYZ\u00c4\u00d6\u00d1\u00dc\u00a7"
+		+ "\u00bfabcdefghijklmnopqrstuvwxyz\u00e4\u00f6\u00f1\u00fc\u00e0";
+
+	private MessageParser()
+	{
+	}
+
+	/**
+	 * Text mode: the fields of the header after the status, and the text line.
+	 *
+	 * @param header the header fields from the originating address on: address, alpha, time stamp
+	 *            and, with +CSDH=1, the further fields, of which the eighth (+CMGR) is the service
+	 *            centre address
+	 */
+	static Message text(String storage, int index, List header, String text)
+	{
+		return new Message(storage, index, field(header, 0), field(header, 7), text, 0);
+	}
+
+	/**
+	 * PDU mode: the hexadecimal PDU, service centre address first.
+	 */
+	static Message pdu(String storage, int index, String pdu)
+	{
+		int pos = 2 + 2 * octet(pdu, 0);
+		String sca = number(pdu.substring(2, pos));
+		int first = octet(pdu, pos);
+		pos += 2;
+		if ((first & 3) == 2)
+		{
+			// SMS-STATUS-REPORT: the message reference of the message it reports on
+			return new Message(storage, index, "", sca, "", octet(pdu, pos));
+		}
+		int end = pos + 4 + 2 * ((octet(pdu, pos) + 1) / 2);
+		String address = number(pdu.substring(pos + 2, end));
+		int dcs = octet(pdu, end + 2);
+		int length = octet(pdu, end + 18);
+		String data = pdu.substring(end + 20);
+		String text;
+		if ((dcs & 0x0C) == 0x08)
+		{
+			StringBuffer ucs2 = new StringBuffer();
+			for (int i = 0; i + 4 <= data.length(); i += 4)
+			{
+				ucs2.append((char) Integer.parseInt(data.substring(i, i + 4), 16));
+			}
+			text = ucs2.toString();
+		}
+		else if ((dcs & 0x0C) == 0x04)
+		{
+			StringBuffer bytes = new StringBuffer();
+			for (int i = 0; i + 2 <= data.length(); i += 2)
+			{
+				bytes.append((char) octet(data, i));
+			}
+			text = bytes.toString();
+		}
+		else
+		{
+			text = septets(data, length);
+		}
+		return new Message(storage, index, address, sca, text, 0);
+	}
+
+	private static String field(List fields, int index)
+	{
+		return index < fields.size() ? (String) fields.get(index) : "";
+	}
+
+	private static int octet(String hex, int pos)
+	{
+		return Integer.parseInt(hex.substring(pos, pos + 2), 16);
+	}
+
+	/**
+	 * @param semi type of number and the digits in swapped semi-octets
+	 * @return the number, with "+" when international
+	 */
+	private static String number(String semi)
+	{
+		if (semi.length() < 2)
+		{
+			return "";
+		}
+		StringBuffer number = new StringBuffer(octet(semi, 0) == 0x91 ? "+" : "");
+		for (int i = 2; i + 1 < semi.length(); i += 2)
+		{
+			number.append(semi.charAt(i + 1)).append(semi.charAt(i));
+		}
+		int filler = number.indexOf("F");
+		return filler == -1 ? number.toString() : number.substring(0, filler);
+	}
+
+	/**
+	 * @return the text of the packed 7-bit septets
+	 */
+	private static String septets(String data, int count)
+	{
+		StringBuffer text = new StringBuffer();
+		for (int n = 0; n < count; n++)
+		{
+			int bit = 7 * n;
+			int value = octet(data, 2 * (bit / 8)) >> (bit % 8);
+			if (bit % 8 > 1 && 2 * (bit / 8) + 4 <= data.length())
+			{
+				value |= octet(data, 2 * (bit / 8) + 2) << (8 - bit % 8);
+			}
+			text.append(GSM.charAt(value & 0x7F));
+		}
+		return text.toString();
+	}
+}

@@ -1,0 +1,36 @@
+package com.weldazo.command.inmarsat;
+
+import com.weldazo.cif.bo.Pairing;
+import com.weldazo.command.ATCommand;
+
+import java.util.List;
+
+/**
+ * Bluetooth pairing, AT_IBLTH. A set sends a Pairing (device address, status, passkey,
+ * service), leaving out empty values at the end; a read answers the value of each line.
+ */
+public class IBLTH extends ATCommand
+{
+	public IBLTH()
+	{
+		super("_IBLTH");
+	}
+
+	/**
+	 * @return the values of the Pairing, address and passkey in quotes
+	 */
+	protected String getParameters(Object info)
+	{
+		Pairing pairing = (Pairing) info;
+		return list(new String[] {quote(pairing.getAddress()), pairing.getStatus(), quote(pairing.getPasskey()),
+			pairing.getService()});
+	}
+
+	/**
+	 * @return the value of each information line, in order
+	 */
+	protected Object parse(List lines)
+	{
+		return getValues(lines);
+	}
+}

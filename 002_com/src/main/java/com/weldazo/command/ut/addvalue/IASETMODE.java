@@ -1,0 +1,28 @@
+package com.weldazo.command.ut.addvalue;
+
+import com.weldazo.cif.bo.ConfigInfoBO;
+import com.weldazo.command.ATCommand;
+
+/**
+ * Ethernet mode of an AddValue UT, AT_IASETMODE. The read answers "&lt;mode&gt;,&lt;auto context&gt;"; a
+ * set of a ConfigInfoBO sends its interface status and auto context value.
+ */
+public class IASETMODE extends ATCommand
+{
+	public IASETMODE()
+	{
+		super("_IASETMODE");
+	}
+
+	/**
+	 * @return "&lt;interface status&gt;,&lt;auto context&gt;" of a ConfigInfoBO, else the info as given
+	 */
+	protected String getParameters(Object info)
+	{
+		if (info instanceof ConfigInfoBO)
+		{
+			return ((ConfigInfoBO) info).getInterfaceStatus() + "," + ((ConfigInfoBO) info).getObject();
+		}
+		return super.getParameters(info);
+	}
+}
