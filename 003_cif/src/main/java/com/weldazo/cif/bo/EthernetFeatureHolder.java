@@ -1,6 +1,7 @@
 package com.weldazo.cif.bo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class EthernetFeatureHolder  
 {
@@ -14,14 +15,14 @@ public class EthernetFeatureHolder
 		
 	}
 	
-	public EthernetFeatureHolder(ArrayList featurelist)
+	public EthernetFeatureHolder(List featurelist)
 	{
 		// featurelist.size() runs before the assignment, so a null list throws
 		// NullPointerException and the old list stays.
 		System.out.println("EthernetFeatureHolder.EthernetFeatureHolder()"
 				+ ">>>>>>> seting feature list"+ featurelist.size());
 	 
-		m_lfeatureList = featurelist;
+		m_lfeatureList = new ArrayList(featurelist);
 	}
 
 	/**

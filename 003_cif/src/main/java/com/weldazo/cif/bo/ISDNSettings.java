@@ -35,6 +35,10 @@ public class ISDNSettings
 	{
 		this.m_numberLst = currentMSN;
 	}
+	public ISDNSettings(boolean status, boolean dualMode, boolean powerMode, List<String> currentMSN)
+	{
+		this(status, dualMode, powerMode, currentMSN, "");
+	}
 	public ISDNSettings(boolean status,boolean dualMode, boolean powerMode, List<String> currentMSN, String InterFaceName)
 	{
 		this.m_bStatus=status;

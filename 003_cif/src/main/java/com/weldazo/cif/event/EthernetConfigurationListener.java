@@ -1,8 +1,7 @@
 package com.weldazo.cif.event;
 
 import com.weldazo.cif.service.CIFManager;
-import com.weldazo.cif.service.connection.DisconnectManager;
-import com.weldazo.cif.service.connection.LanSocket;
+import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.cif.ui.ConnectionPropertiesScreen;
 import com.weldazo.cif.ui.addvalue.EthernetConfigurationScreen;
 import com.weldazo.cif.ui.addvalue.EthernetDHCPConfigScreen;
@@ -15,7 +14,6 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.Map;
 
 import javax.swing.Icon;
@@ -57,7 +55,7 @@ public class EthernetConfigurationListener  implements ActionListener
 		{
 			logController = LogController.getLogController();
 		}
-		catch (IOException e1)
+		catch (Exception e1)
 		{
 			e1.printStackTrace();
 		}
@@ -93,13 +91,12 @@ public class EthernetConfigurationListener  implements ActionListener
 				{
 	 				CIFManager.getCIFManager().setInputData(ipAddress);
 					CIFManager.getCIFManager().setIALOCALIPADDRDetailes();
-					// After sending, actors are notified, a new LAN socket is closed and the
-					// connection properties screen is opened again.
+					// After sending, the connection to the UT is closed and the connection
+					// properties screen is opened again.
 					ethernetObj.disposeDialog();
-					DisconnectManager.getDisconnectManager().notifyAllActors();
-					LanSocket.createNewLanSocket().close();
+					InterfaceManager.getInstance().closeConnection();
 					ConnectionPropertiesScreen cps = new ConnectionPropertiesScreen();
-					cps.init();
+					cps.init(null);
 				}
 			}
 			else

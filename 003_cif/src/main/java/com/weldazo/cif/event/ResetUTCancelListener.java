@@ -12,6 +12,6 @@ public class ResetUTCancelListener implements ActionListener
 {
 	public void actionPerformed(ActionEvent ae)
 	{
-		ResetUTScreen.getScreen().disposeDialog();
+		ResetUTScreen.s_JDialog.dispose();
 	}
 }

@@ -26,15 +26,15 @@ public class WEPSecurityListener
 		JPanel[] keyPanels = new JPanel[4];
 		JRadioButton[] defaultButtons = null;
 		
-		asciiTextField = ConfigureWiFiScreen.getScreen().getAsciiTextField();
-		keyPanels[0] = ConfigureWiFiScreen.getScreen().getPanel1();
-		keyPanels[1] = ConfigureWiFiScreen.getScreen().getPanel2();
-		keyPanels[2] = ConfigureWiFiScreen.getScreen().getPanel3();
-		keyPanels[3] = ConfigureWiFiScreen.getScreen().getPanel4();
-		defaultButtons = ConfigureWiFiScreen.getScreen().getDefaultButtons();
+		asciiTextField = ConfigureWiFiScreen.s_ASCIIKeyTextFields;
+		keyPanels[0] = ConfigureWiFiScreen.s_WEPKeyPanel;
+		keyPanels[1] = ConfigureWiFiScreen.s_WEPKeyPanel1;
+		keyPanels[2] = ConfigureWiFiScreen.s_WEPKeyPanel2;
+		keyPanels[3] = ConfigureWiFiScreen.s_WEPKeyPanel3;
+		defaultButtons = ConfigureWiFiScreen.defaultButtons;
 		if ( action.equalsIgnoreCase("enable") )
 		{
-			if ( ConfigureWiFiScreen.getScreen().isAsciiRBSelected() )
+			if ( ConfigureWiFiScreen.s_asciiRadioButton.isSelected() )
 			{
 				for (int j=0; j < asciiTextField.length; j++)
 				{
@@ -45,7 +45,7 @@ public class WEPSecurityListener
 					defaultButtons[j].setEnabled(true);
 				}
 			}
-			else if( ConfigureWiFiScreen.getScreen().isHexRBSelected() )
+			else if( ConfigureWiFiScreen.s_hexRadioButton.isSelected() )
 			{
 				for (int i=0; i < keyPanels.length; i++)
 				{
@@ -63,13 +63,13 @@ public class WEPSecurityListener
 				}
 			} 
 		
-			ConfigureWiFiScreen.getScreen().selectStatusForAll(true);
+			selectStatusForAll(true);
 				
 		}
 		
 		if ( action.equalsIgnoreCase("disable") )
 		{
-			if ( ConfigureWiFiScreen.getScreen().isAsciiRBSelected() )
+			if ( ConfigureWiFiScreen.s_asciiRadioButton.isSelected() )
 			{
 				
 				// Disabled fields take the first key panel's background so they blend into the
@@ -84,7 +84,7 @@ public class WEPSecurityListener
 				}
 				
 			}
-			else if ( ConfigureWiFiScreen.getScreen().isHexRBSelected() )
+			else if ( ConfigureWiFiScreen.s_hexRadioButton.isSelected() )
 			{
 				bgColorPl = keyPanels[0].getBackground();
 						for (int i=0; i < keyPanels.length; i++)
@@ -102,8 +102,21 @@ public class WEPSecurityListener
 				}
 			}
 			
-			ConfigureWiFiScreen.getScreen().selectStatusForAll(false);
+			selectStatusForAll(false);
 		}
 	}
 	
+	/**
+	 * Enables or disables the key entry labels and the hex/ASCII choice of the WiFi screen.
+	 */
+	private void selectStatusForAll(boolean status)
+	{
+		ConfigureWiFiScreen.s_keyEnteringLabel.setEnabled(status);
+		ConfigureWiFiScreen.s_wepKeyLabel.setEnabled(status);
+		ConfigureWiFiScreen.s_wepKeyLabel1.setEnabled(status);
+		ConfigureWiFiScreen.s_wepKeyLabel2.setEnabled(status);
+		ConfigureWiFiScreen.s_wepKeyLabel3.setEnabled(status);
+		ConfigureWiFiScreen.s_hexRadioButton.setEnabled(status);
+		ConfigureWiFiScreen.s_asciiRadioButton.setEnabled(status);
+	}
 }

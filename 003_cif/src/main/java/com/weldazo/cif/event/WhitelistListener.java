@@ -170,7 +170,7 @@ public class WhitelistListener implements ActionListener
 			bRet = handler.setNewSetting(newSetting);
 			// The dialog stays open when the handler reports failure.
 			if(bRet)
-				m_parent.disposeDialog();			
+				m_parent.getDialog().dispose();			
 	
 	}
 	

@@ -1,15 +1,17 @@
 package com.weldazo.cif.ui;
 
 import com.weldazo.cif.bo.CIFDataModelBO;
-import com.weldazo.cif.event.ConfigureISDNOKListener;
+import com.weldazo.cif.bo.ISDNSettings;
+import com.weldazo.cif.bo.MSNNumbers;
+import com.weldazo.cif.service.ISDNConfigurationHandler;
 import com.weldazo.cif.service.CIFManager;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.help.service.IMDHelpBroker;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
-import com.weldazo.telephony.bo.InterfaceConfig;
-import com.weldazo.ut.UTDetails;
+import com.weldazo.cif.bo.InterfaceConfig;
+import com.weldazo.security.service.SecurityManager;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -122,7 +124,7 @@ public class ConfigureTTISDNScreen extends AbstractAction {
 	 private String m_smyAliasName = "ConfigureTTISDNScreen";  
 	 
 	 private static ConfigureTTISDNScreen screen = null;
-	 public String utbrandName = UTDetails.getDetails().getBrandName();
+	 public String utbrandName = SecurityManager.getSecurityManager().getSessionInfo().getBrandName();
 	
 
 	/**
@@ -352,7 +354,21 @@ public class ConfigureTTISDNScreen extends AbstractAction {
 		m_btnPanel.setMinimumSize(new Dimension(380, 40));
 		m_okButton = new JButton((String)mapping.get("OKButton"));
 		m_okButton.setMaximumSize(new Dimension(75, 22));
-		m_okButton.addActionListener(new ConfigureISDNOKListener(ConfigureTTISDNScreen.this));
+		// Sends what the 004 TT OK listener sends (that listener takes the 004 TT screen only).
+		m_okButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Vector numbers = new Vector();
+				JComboBox[] combos = {m_speechCombo, m_audioCombo, m_udiCombo, m_rdiCombo};
+				for (int i = 0; i < combos.length; i++)
+					numbers.add(combos[i].getItemCount() != 0 ? combos[i].getSelectedItem() : "");
+				List msnList = new ArrayList();
+				msnList.add(m_interfaceCombo.getSelectedIndex() == 1 ? "Isdn2" : "Isdn1");
+				msnList.add(new MSNNumbers(numbers));
+				if (new ISDNConfigurationHandler().setCurrentSettings(new ISDNSettings(
+						m_interfaceCheck.isSelected(), false, m_powerCheck.isSelected(), null), msnList))
+					disposeDialog();
+			}
+		});
 		m_okButton.setFont(ConstantClass.T3FONT);
 		m_cancelButton = new JButton((String)mapping.get("CancelButton"));
 		m_cancelButton.setMaximumSize(new Dimension(75, 22));

@@ -4,7 +4,7 @@ import com.weldazo.cif.bo.InitConfig;
 import com.weldazo.cif.exception.ConnectionException;
 import com.weldazo.cnm.bo.APN;
 import com.weldazo.cnm.service.ConnectionHandlerHelper;
-import com.weldazo.cnm.ui.AutoConnectScreen;
+import com.weldazo.cif.ui.AutoConnectScreen;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.UTResponse;
 import com.weldazo.exception.BusinessException;

@@ -49,6 +49,10 @@ public class ConfigureNATScreen extends JDialog implements MenuItemListener
 	public static JRadioButton s_EthModemRadioButton;
 	public static JRadioButton s_BthNATRadioButton;
 	public static JRadioButton s_BthModemRadioButton;
+	/**
+	 * Ethernet mode the older NAT listener compares the choice with ("1" NAT, "0" modem).
+	 */
+	public static String ETHERNET_STATUS = "0";
 	private JLabel m_EthernetLabel;
 	private JLabel m_BluetoothLabel;
 	private JButton m_HelpButton;

@@ -345,7 +345,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 					getClass().getName()
 						+ ":"
 						+ "Invalid Ip Address value in text entry");
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

@@ -132,6 +132,22 @@ public class ConfigureDHCPScreen {
 		screen = new ConfigureDHCPScreen();
 		return screen;		
 	}
+
+	/**
+	 * The 004 listeners' name for getConfigureDHCPScreen.
+	 */
+	public static ConfigureDHCPScreen getObject()
+	{
+		return getConfigureDHCPScreen();
+	}
+
+	/**
+	 * Fills the screen with the UT data and shows it (modal).
+	 */
+	public void setVisible()
+	{
+		updateUIWithDataFromUT();
+	}
 	/**
 	 * The order matters. The feature flags must be set before anything reads natSupport. NAT
 	 * details are read from CIFManager only when NAT is supported, and before getNatStatus reads

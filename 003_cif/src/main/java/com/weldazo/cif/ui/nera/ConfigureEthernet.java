@@ -583,7 +583,7 @@ public class ConfigureEthernet extends AbstractAction {
 	private JPanel m_jDHCPPanel;
 	private JPanel m_JIPPanel;
 	
-	private JDialog m_JDialog ;
+	public JDialog m_JDialog ;
 	private Map mapping=null;
 	private String iconPath;
 	private Icon icon;

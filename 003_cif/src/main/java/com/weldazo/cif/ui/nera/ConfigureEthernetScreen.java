@@ -44,7 +44,7 @@ import javax.swing.border.TitledBorder;
  * dialog with new fields, so the listeners added in updateUIWithDataFromUT never pile up on one
  * field across openings.
  */
-public class ConfigureEthernetScreen extends AbstractAction {
+public class ConfigureEthernetScreen extends AbstractAction implements com.weldazo.commonlib.MenuItemListener {
 
 	private JPanel jPanelBase;
 	private JPanel m_jButtonPAnel;

@@ -90,7 +90,7 @@ public class ConfigureNeraISDNScreen extends AbstractAction {
 			System.out.println(fnfe.toString());
 			try {
 				LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+fnfe.toString());
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
@@ -107,7 +107,7 @@ public class ConfigureNeraISDNScreen extends AbstractAction {
 			System.out.println("No map entries found");
 			try {
 				LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+"No map entries found");
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

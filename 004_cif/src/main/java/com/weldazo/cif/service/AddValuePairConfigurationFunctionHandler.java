@@ -1,0 +1,8 @@
+package com.weldazo.cif.service;
+
+/**
+ * Pairs or unpairs a Bluetooth device, or answers a pairing request, with the IBLTH command, as for TT.
+ */
+public class AddValuePairConfigurationFunctionHandler extends TTPairConfigurationFunctionHandler
+{
+}
