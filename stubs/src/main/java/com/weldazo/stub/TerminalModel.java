@@ -628,7 +628,15 @@ final class TerminalModel
 		}
 		if (mode.equals("set"))
 		{
-			m_values.put(name, arg);
+			// Parameters left out at the end keep their values, as optional AT parameters do.
+			List<String> given = fields(arg);
+			List<String> kept = fields(m_values.get(name));
+			StringBuilder value = new StringBuilder(arg);
+			for (int i = given.size(); m_values.containsKey(name) && i < kept.size(); i++)
+			{
+				value.append(',').append(kept.get(i));
+			}
+			m_values.put(name, value.toString());
 			return ok();
 		}
 		String value = m_values.get(name);

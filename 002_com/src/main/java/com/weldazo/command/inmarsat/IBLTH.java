@@ -22,7 +22,7 @@ public class IBLTH extends ATCommand
 	protected String getParameters(Object info)
 	{
 		Pairing pairing = (Pairing) info;
-		return list(new String[] {quote(pairing.getAddress()), pairing.getStatus(), quote(pairing.getPasskey()),
+		return list(new String[] {pairing.getAddress(), pairing.getStatus(), pairing.getPasskey(),
 			pairing.getService()});
 	}
 
