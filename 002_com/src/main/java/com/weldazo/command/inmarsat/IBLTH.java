@@ -17,7 +17,7 @@ public class IBLTH extends ATCommand
 	}
 
 	/**
-	 * @return the values of the Pairing, address and passkey in quotes
+	 * @return the values of the Pairing, address and passkey as the listeners quote them
 	 */
 	protected String getParameters(Object info)
 	{

@@ -55,7 +55,7 @@ public class CREGEventHandler implements EventHandler {
     {
       s_logController = LogController.getLogController();
     }
-    catch (IOException ioe)
+    catch (Exception ioe)
     {
       MessageHandler.displayMessage(ioe.getMessage());
     }

@@ -72,14 +72,14 @@ public class IGPSEventHandler implements EventHandler {
     ImageIcon m_MapImage = new ImageIcon("com/weldazo/gps/resource/image/ConvertedMap.gif");
 
     /**
-     * May return null, because an IOException from getLogController is swallowed.
+     * May return null, because an exception from getLogController is swallowed.
      */
     public static LogController getLogger() {
         LogController logCont = null;
         try {
             logCont = LogController.getLogController();
         }
-        catch (IOException e) {
+        catch (Exception e) {
         }
         return logCont;
     }

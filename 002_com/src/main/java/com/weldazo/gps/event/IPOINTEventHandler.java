@@ -63,7 +63,7 @@ public class IPOINTEventHandler extends Thread implements EventHandler
 		try
 		{
 			logCont = LogController.getLogController();
-		} catch (IOException ex)
+		} catch (Exception ex)
 		{
 
 		}

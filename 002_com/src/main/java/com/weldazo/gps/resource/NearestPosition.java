@@ -51,7 +51,7 @@ public class NearestPosition {
 			{
 				m_dNearestLat = lat;
 				m_dNearestLon = longit;
-				
+				m_dMinLatDiff = m_dDiff;
 			}
 			else if(m_dDiff < m_dMinLatDiff)
 			{

@@ -57,9 +57,8 @@ public class AzimElevCalculation {
 		else
 			elt = Math.atan((1-ec2)*Math.tan(c5));
 		
-		satLat = satLat*fdr;
 		
-		phi = (satLat) - elt;
+		phi = (satLat*fdr) - elt;
 		
 		// Guards the division by sin(phi) below.
 		if(phi==0)

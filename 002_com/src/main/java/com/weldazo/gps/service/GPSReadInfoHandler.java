@@ -435,7 +435,7 @@ public class GPSReadInfoHandler {
 						PointingMainUI.setAlignmentDetails(azim1,elevation1,azim2, elevation2,cityName);
 						
 							new LatLonInfo(latitude,
-									longitude, azim1, azim1, elevation1,
+									longitude, azim1, azim2, elevation1,
 									elevation2,cityName);		
 							if(MapHandler.isGPSIconRequired()) {
 								RegistrationStatusUI.setGPSNewInformation(latitude,
@@ -504,7 +504,7 @@ public class GPSReadInfoHandler {
 						PointingMainUI.setAlignmentDetails(azim1,elevation1,azim2, elevation2,cityName);
 						
 							new LatLonInfo(latitude,
-									longitude, azim1,azim1, elevation1,
+									longitude, azim1,azim2, elevation1,
 									elevation2,cityName);									
 							if(MapHandler.isGPSIconRequired()) {
 								RegistrationStatusUI.setGPSNewInformation(latitude,

@@ -268,7 +268,7 @@ public class ComboBoxScreenUI
 //          To send to UT //
           String utName = session.getUTName();
           
-          String elelvationMsg =  ElevationCheck.isElevationNegativeCheck(elevation1,elevation2);
+          boolean elelvationMsg =  ElevationCheck.isElevationNegativeCheck(elevation1,elevation2);
           // A GPSSaveList is built for every selection, whatever the terminal name.
           GPSSaveList saveList = new GPSSaveList(gpsInfo);
           

@@ -1174,14 +1174,14 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 	 */
 	public static void setOutOfRangeAlignmentDetails(){
 		// Both value labels end up as "None" inside the same HTML font wrapper used elsewhere. The
-		// instruction labels get "None" appended directly after their label text.
+		// instruction labels get " None" appended after their label text.
 		m_AntennaAngleValue.setText("None");
 		m_AntennaAngleValue.setText("<html><FONT FACE=\"TAHOMA\"SIZE=1>None</FONT></html>");
 		m_CompassDirectionValue.setText("None");
 		m_CompassDirectionValue.setText("<html><FONT FACE=\"TAHOMA\"SIZE=1>None</FONT></html>");
 		
-		m_AntennaAngleInstructionLabel.setText(new StringBuffer(String.valueOf(m_AntennaAngleLabel.getText())).append("None").toString());
-		m_CompassDirectionInstructionLabel.setText(new StringBuffer(String.valueOf(m_CompassDirectionLabel.getText())).append("None").toString());
+		m_AntennaAngleInstructionLabel.setText(new StringBuffer(String.valueOf(m_AntennaAngleLabel.getText())).append(" None").toString());
+		m_CompassDirectionInstructionLabel.setText(new StringBuffer(String.valueOf(m_CompassDirectionLabel.getText())).append(" None").toString());
 		m_AlignmentPanel.repaint();
 		m_AlignmentPanel.revalidate();
 	}
@@ -1206,6 +1206,7 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 	 * @param enableStatus
 	 */
 	public static void updateRegistrationButtontoolTip(String toolTip, boolean enableStatus){
+		m_RegisterNetworkButton.setToolTipText(toolTip);
 		m_RegisterNetworkButton.setEnabled(enableStatus);
 	}
 	

@@ -179,6 +179,27 @@ public class IMDHelpBroker
         }
         
     }
+    /**
+     * Displays help in the main window, with no parent frame.
+     * 
+     * @param helpAliasName Help alias name.
+     */
+    public void displayHelpInMainWindow(String helpAliasName)
+    {
+        displayHelpInMainWindow(null, helpAliasName);
+    }
+
+    /**
+     * Displays help in the main window, with no parent frame; the flag changes nothing.
+     * 
+     * @param helpAliasName Help alias name.
+     * @param flag unused.
+     */
+    public void displayHelpInMainWindow(String helpAliasName, boolean flag)
+    {
+        displayHelpInMainWindow(null, helpAliasName);
+    }
+
     private String getHelpId(String helpAliasName)
     {
     	// A null or empty alias yields null, which the caller reports as MMI_9024.

@@ -385,7 +385,7 @@ class AddValueGetMessageListFunctionHandler implements FunctionHandler
 	private void logError(String strErrorCode)
 	{
 		// Falls back to logging the exception text if the message lookup fails, and shows the text
-		// if logging throws an IOException.
+		// if logging throws.
 		String strMsg ="";	
 		
 		try
@@ -405,7 +405,7 @@ class AddValueGetMessageListFunctionHandler implements FunctionHandler
 					"error", 
 					ec.getMessage());
 			}
-			catch(IOException ioe)
+			catch(Exception ioe)
 			{
 				MessageHandler.displayMessage(ioe.getMessage());
 			}

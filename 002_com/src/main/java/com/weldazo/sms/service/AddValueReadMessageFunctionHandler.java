@@ -179,7 +179,7 @@ public class AddValueReadMessageFunctionHandler implements FunctionHandler
 		{
 			m_logController = LogController.getLogController();			
 		}
-		catch (IOException ioe)
+		catch (Exception ioe)
 		{
 			MessageHandler.displayMessage(ioe.getMessage());
 		}

@@ -6,6 +6,7 @@ import com.weldazo.resourcemgt.ProfileResourceManager;
 import com.weldazo.startup.ui.ExportProfileDialog;
 
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -40,9 +41,9 @@ public class ExportProfileHandler implements MenuItemListener {
 		FileOutputStream fileOutputStream = null;
 		boolean bProfileSaved = false;
 		int nIndex = profileFile.lastIndexOf ("/");
-		// Only the part after the last "/" names the copy, joined with a backslash: "a/b" with
-		// "D:\out" gives "D:\out\b.xml".
-		String strNewFile = new StringBuffer(String.valueOf(strNewFilePath)).append("\\"). append (profileFile.substring(nIndex+1)).append(".xml").toString();
+		// Only the part after the last "/" names the copy, joined with the file separator: "a/b"
+		// with "D:\out" gives "D:\out\b.xml".
+		String strNewFile = new StringBuffer(String.valueOf(strNewFilePath)).append(File.separator). append (profileFile.substring(nIndex+1)).append(".xml").toString();
 		// The source path is relative to the working directory: "a/b" reads
 		// "com/weldazo/userprofiles/a/b.xml".
 		profileFile = new StringBuffer(PROFILE_PATH).append("/").append(profileFile).append(".xml").toString(); 

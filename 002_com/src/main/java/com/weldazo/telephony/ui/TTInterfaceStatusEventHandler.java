@@ -69,7 +69,7 @@ public class TTInterfaceStatusEventHandler implements ActionListener{
 					System.out.println(new StringBuffer("In the TTInterfaceStatusEventHandler :").append(interfaceName).toString());
 					
 					//pass info on ITCSI command execution
-					UTResponse response = new TelephonyServiceProcessor().processService("ITCSIFunctionHandler", interfaceName);
+					UTResponse response = new TelephonyServiceProcessor().processService(interfaceName, "ITCSIFunctionHandler");
 					updateUI(response);
 			}
 			
