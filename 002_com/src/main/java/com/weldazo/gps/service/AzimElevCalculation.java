@@ -57,8 +57,9 @@ public class AzimElevCalculation {
 		else
 			elt = Math.atan((1-ec2)*Math.tan(c5));
 		
+		satLat = satLat*fdr;
 		
-		phi = (satLat*fdr) - elt;
+		phi = (satLat) - elt;
 		
 		// Guards the division by sin(phi) below.
 		if(phi==0)

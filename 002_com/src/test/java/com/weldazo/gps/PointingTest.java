@@ -1,0 +1,216 @@
+package com.weldazo.gps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.cif.TerminalConnection;
+import com.weldazo.cnm.ui.LaunchTab;
+import com.weldazo.gps.bo.IGPSInfoUnsolic;
+import com.weldazo.gps.event.IGPSInfoEventHandler;
+import com.weldazo.gps.event.PointingSequenceListener;
+import com.weldazo.gps.service.GPSReadInfoHandler;
+import com.weldazo.gps.service.IGPSInfoManager;
+import com.weldazo.gps.service.MapHandler;
+import com.weldazo.gps.service.RegistrationStatusRecorder;
+import com.weldazo.gps.ui.IGPSInfoUIHandler;
+import com.weldazo.gps.ui.PointingMainUI;
+import com.weldazo.gps.ui.PointingSequenceUI;
+import com.weldazo.messaging.service.MessageController;
+import com.weldazo.startup.service.StartupManager;
+import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.stub.TerminalStandIn;
+
+import java.awt.event.MouseEvent;
+import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Pointing, GPS and registration against a TT terminal stand-in, with the main window built. The
+ * steps build on each other, in name order. Needs a display (Xvfb).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PointingTest
+{
+	private static TerminalStandIn s_terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception
+	{
+		// a session that has been pointed before, at Copenhagen
+		FileWriter session = new FileWriter("com/mmi/configfiles/UserSession.conf");
+		session.write("languageCode=en\nuserID=Admin\ngpsInfoList=55.6761;12.5683;Copenhagen;123;14;250;7\n");
+		session.close();
+		s_terminal = TerminalConnection.connect("TT");
+		StartupManager.setConnectionAvailable(true);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				new LaunchPad();
+				LaunchPad.getMenuZone().updateMenu();
+			}
+		});
+	}
+
+	@AfterClass
+	public static void disconnect()
+	{
+		s_terminal.stop();
+	}
+
+	@Test(timeout = 60000)
+	public void t1MapClickGivesPointingAndIsSaved() throws Exception
+	{
+		// (209, 46) on the map is 55.32 N 12.36 E
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				PointingMainUI.getMapListener().mouseClicked(new MouseEvent(PointingMainUI.m_MapPanel,
+					MouseEvent.MOUSE_CLICKED, 0, 0, 209, 46, 1, false));
+			}
+		});
+		assertEquals("[Copenhagen, 122, 14, 250, 7]", gpsList().subList(2, 7).toString());
+	}
+
+	@Test(timeout = 60000)
+	public void t2PointingSequenceShowsAndGoesBack() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				new PointingSequenceListener().mouseClicked(null);
+			}
+		});
+		final PointingSequenceUI sequence = (PointingSequenceUI) PointingSequenceUI.m_RegisterNetworkButton.getParent();
+		assertTrue(sequence.isShowing());
+		// the antenna angle step: the elevation of the higher satellite
+		assertTrue(((JLabel) sequence.getComponent(0)).getText().contains("14"));
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				// the Back button: the first button of the sequence
+				((AbstractButton) sequence.getComponent(3)).doClick();
+			}
+		});
+		assertFalse(sequence.isShowing());
+		assertTrue(Arrays.asList(PointingMainUI.m_MapPanel.getMouseListeners()).contains(PointingMainUI.getMapListener()));
+	}
+
+	@Test(timeout = 60000)
+	public void t3GpsPositionFollowsTheTerminal() throws Exception
+	{
+		new GPSReadInfoHandler().getGPSStatus();
+		assertEquals("55.6761", GPSReadInfoHandler.gpsConfig.getLatitude());
+		assertEquals("Copenhagen", gpsList().get(2));
+		assertEquals(MessageController.getMessage("GPS_VALID"), GPSReadInfoHandler.getGPSDisplayStatus());
+		s_terminal.sendUnsolicited("_IGPS: 51.5074,-0.1278,\"Stored\",\"allowed\",\"24/01/15,12:00:00\"");
+		await(new Callable<Boolean>()
+		{
+			public Boolean call() throws Exception
+			{
+				return MessageController.getMessage("GPS_STORED").equals(GPSReadInfoHandler.getGPSDisplayStatus());
+			}
+		});
+		assertEquals("London", gpsList().get(2));
+	}
+
+	@Test(timeout = 60000)
+	public void t4ExitPointingRegistersTheTerminal() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				LaunchPad.getMenuZone().getMenuItem("Exit Pointing").doClick();
+			}
+		});
+		assertTrue(s_terminal.awaitCommand("AT_IPOINT=0", 20000));
+		await(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				return MapHandler.getUTExitPointingMode() && RegistrationStatusRecorder.isRegistered();
+			}
+		});
+		assertTrue(s_terminal.getCommands().contains("AT+CREG?"));
+		assertEquals(MessageController.getMessage("REG_1"), MapHandler.getRegStatus());
+	}
+
+	@Test(timeout = 60000)
+	public void t5CregReportsChangeTheRegistration() throws Exception
+	{
+		s_terminal.sendUnsolicited("+CREG: 2");
+		await(new Callable<Boolean>()
+		{
+			public Boolean call() throws Exception
+			{
+				return MapHandler.getRegStatus().equals(MessageController.getMessage("REG_2"));
+			}
+		});
+		assertFalse(LaunchTab.getLaunchTab().m_viewConnButton.isEnabled());
+		s_terminal.sendUnsolicited("+CREG: 1");
+		await(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				return LaunchTab.getLaunchTab().m_viewConnButton.isEnabled();
+			}
+		});
+		assertEquals(MessageController.getMessage("REG_1"), MapHandler.getRegStatus());
+	}
+
+	@Test(timeout = 60000)
+	public void t6SatellitesInViewAreReported() throws Exception
+	{
+		final List reports = new Vector();
+		IGPSInfoEventHandler.getInstance().init(new IGPSInfoUIHandler()
+		{
+			public void notify(List satellites)
+			{
+				reports.add(satellites);
+			}
+		});
+		assertTrue(new IGPSInfoManager().processRequest(1));
+		await(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				return !reports.isEmpty();
+			}
+		});
+		List satellites = (List) reports.get(0);
+		assertEquals(3, satellites.size());
+		assertEquals(5, ((IGPSInfoUnsolic) satellites.get(0)).getSatelliteId());
+		assertEquals(40, ((IGPSInfoUnsolic) satellites.get(0)).getSignalStrength());
+	}
+
+	private static List gpsList()
+	{
+		return com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getGPSInfoList();
+	}
+
+	private static void await(Callable<Boolean> condition) throws Exception
+	{
+		while (!condition.call().booleanValue())
+		{
+			Thread.sleep(50);
+		}
+	}
+}
