@@ -1,31 +1,14 @@
 package com.weldazo.command;
 
-/**
- * The parsed reply of one command: the value read or the error code.
- */
-public class Response
-{
-	private Object m_response;
-	private Object m_error;
+import com.weldazo.commonlib.UTResponse;
 
+/**
+ * The parsed reply of one command: the value read or the error code, as in a UTResponse.
+ */
+public class Response extends UTResponse
+{
 	public Response(Object response, Object error)
 	{
-		m_response = response;
-		m_error = error;
-	}
-
-	public boolean hasErrors()
-	{
-		return m_error != null;
-	}
-
-	public Object getError()
-	{
-		return m_error;
-	}
-
-	public Object getResponse()
-	{
-		return m_response;
+		super(response, error);
 	}
 }

@@ -3,6 +3,7 @@ package com.weldazo.log.ui;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.log.service.BGANLogHandler;
 import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.ScreenTexts;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -53,16 +54,16 @@ public class BGANLogDialog extends JDialog implements ActionListener
 	{
 		super(LaunchPad.getLaunchPadFrame(), true);
 		m_screenMap = m_handler.getScreenMap("BGANLogDialog");
-		setTitle(text("title"));
+		setTitle(ScreenTexts.text(m_screenMap, "title"));
 		m_logList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		m_textArea.setEditable(false);
 		m_textArea.setFont(ConstantClass.T3FONT);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		m_viewButton = button("view", buttons);
-		m_saveButton = button("save", buttons);
-		m_emailButton = button("email", buttons);
-		m_clearButton = button("clear", buttons);
-		m_closeButton = button("close", buttons);
+		m_viewButton = ScreenTexts.button(m_screenMap, "view", buttons, this);
+		m_saveButton = ScreenTexts.button(m_screenMap, "save", buttons, this);
+		m_emailButton = ScreenTexts.button(m_screenMap, "email", buttons, this);
+		m_clearButton = ScreenTexts.button(m_screenMap, "clear", buttons, this);
+		m_closeButton = ScreenTexts.button(m_screenMap, "close", buttons, this);
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(m_logList), new JScrollPane(m_textArea));
 		getContentPane().add(split, BorderLayout.CENTER);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
@@ -156,23 +157,5 @@ public class BGANLogDialog extends JDialog implements ActionListener
 			}
 		m_textArea.setText(text.toString());
 		m_textArea.setCaretPosition(0);
-	}
-
-	private JButton button(String key, JPanel panel)
-	{
-		JButton button = new JButton(text(key));
-		button.setFont(ConstantClass.T3FONT);
-		button.addActionListener(this);
-		panel.add(button);
-		return button;
-	}
-
-	/**
-	 * The screen text of a key, the key itself when the resources have none.
-	 */
-	private String text(String key)
-	{
-		Object value = m_screenMap == null ? null : m_screenMap.get(key);
-		return value == null ? key : (String) value;
 	}
 }

@@ -1,6 +1,5 @@
 package com.weldazo.startup.ui;
 
-import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.ExportProfileHandler;
@@ -19,7 +18,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -53,21 +51,21 @@ public class ExportProfileDialog extends JDialog implements ActionListener
 			{
 			MessageHandler.displayMessage(fnfe.getMessage(), "ExportProfileDialog");
 			}
-		setTitle(text("title"));
+		setTitle(ScreenTexts.text(m_screenMap, "title"));
 		m_profileCombo = new JComboBox(userNames.toArray());
 		JPanel fieldPanel = new JPanel(new GridLayout(2, 2, 10, 10));
 		fieldPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		fieldPanel.add(label("label1"));
+		fieldPanel.add(ScreenTexts.label(m_screenMap, "label1"));
 		fieldPanel.add(m_profileCombo);
-		fieldPanel.add(label("label2"));
+		fieldPanel.add(ScreenTexts.label(m_screenMap, "label2"));
 		JPanel folderPanel = new JPanel(new BorderLayout(5, 0));
 		folderPanel.add(m_folderField, BorderLayout.CENTER);
-		m_browseButton = button("browse", new JPanel());
+		m_browseButton = ScreenTexts.button(m_screenMap, "browse", new JPanel(), this);
 		folderPanel.add(m_browseButton, BorderLayout.EAST);
 		fieldPanel.add(folderPanel);
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		m_exportButton = button("export", buttonPanel);
-		m_closeButton = button("close", buttonPanel);
+		m_exportButton = ScreenTexts.button(m_screenMap, "export", buttonPanel, this);
+		m_closeButton = ScreenTexts.button(m_screenMap, "close", buttonPanel, this);
 		getContentPane().add(fieldPanel, BorderLayout.CENTER);
 		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 		pack();
@@ -99,30 +97,5 @@ public class ExportProfileDialog extends JDialog implements ActionListener
 			{
 			dispose();
 			}
-	}
-
-	private JLabel label(String key)
-	{
-		JLabel label = new JLabel(text(key));
-		label.setFont(ConstantClass.T3FONT);
-		return label;
-	}
-
-	private JButton button(String key, JPanel panel)
-	{
-		JButton button = new JButton(text(key));
-		button.setFont(ConstantClass.T3FONT);
-		button.addActionListener(this);
-		panel.add(button);
-		return button;
-	}
-
-	/**
-	 * The screen text of a key, the key itself when the resources have none.
-	 */
-	private String text(String key)
-	{
-		Object value = m_screenMap == null ? null : m_screenMap.get(key);
-		return value == null ? key : (String) value;
 	}
 }

@@ -1,6 +1,5 @@
 package com.weldazo.startup.ui;
 
-import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.startup.service.CorporateLoginHandler;
 
 import java.awt.BorderLayout;
@@ -52,7 +51,7 @@ public class LoginDialog extends JDialog implements ActionListener, DocumentList
 		super((Frame) null, true);
 		m_handler = handler;
 		m_screenMap = handler.getScreenMap("LoginDialog");
-		setTitle(text("title"));
+		setTitle(ScreenTexts.text(m_screenMap, "title"));
 		List users = handler.getAllUserNames();
 		m_userCombo = new JComboBox(users.toArray());
 		if (users.contains(handler.getUserID()))
@@ -60,19 +59,19 @@ public class LoginDialog extends JDialog implements ActionListener, DocumentList
 			m_userCombo.setSelectedItem(handler.getUserID());
 			}
 		m_userCombo.addActionListener(this);
-		m_rememberBox = new JCheckBox(text("label3"));
+		m_rememberBox = new JCheckBox(ScreenTexts.text(m_screenMap, "label3"));
 		m_passwordField.getDocument().addDocumentListener(this);
 		JPanel fieldPanel = new JPanel(new GridLayout(3, 2, 10, 10));
 		fieldPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		fieldPanel.add(label("label1"));
+		fieldPanel.add(ScreenTexts.label(m_screenMap, "label1"));
 		fieldPanel.add(m_userCombo);
-		fieldPanel.add(label("label2"));
+		fieldPanel.add(ScreenTexts.label(m_screenMap, "label2"));
 		fieldPanel.add(m_passwordField);
 		fieldPanel.add(m_rememberBox);
 		fieldPanel.add(m_errorLabel);
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		m_okButton = new JButton(text("ok"));
-		m_cancelButton = new JButton(text("cancel"));
+		m_okButton = new JButton(ScreenTexts.text(m_screenMap, "ok"));
+		m_cancelButton = new JButton(ScreenTexts.text(m_screenMap, "cancel"));
 		m_okButton.addActionListener(this);
 		m_cancelButton.addActionListener(this);
 		buttonPanel.add(m_okButton);
@@ -122,7 +121,7 @@ public class LoginDialog extends JDialog implements ActionListener, DocumentList
 				}
 			else
 				{
-				m_errorLabel.setText(text("error"));
+				m_errorLabel.setText(ScreenTexts.text(m_screenMap, "error"));
 				m_passwordField.setText("");
 				}
 			}
@@ -152,21 +151,5 @@ public class LoginDialog extends JDialog implements ActionListener, DocumentList
 	public void changedUpdate(DocumentEvent e)
 	{
 		m_bStoredPassword = false;
-	}
-
-	private JLabel label(String key)
-	{
-		JLabel label = new JLabel(text(key));
-		label.setFont(ConstantClass.T3FONT);
-		return label;
-	}
-
-	/**
-	 * The screen text of a key, the key itself when the resources have none.
-	 */
-	private String text(String key)
-	{
-		Object value = m_screenMap == null ? null : m_screenMap.get(key);
-		return value == null ? key : (String) value;
 	}
 }

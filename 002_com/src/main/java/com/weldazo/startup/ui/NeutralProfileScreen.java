@@ -5,7 +5,6 @@ import com.weldazo.cif.service.ConnectionInfoFetcher;
 import com.weldazo.cif.service.ConnectionOption;
 import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.cif.ui.BGANSearchScreen;
-import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ScreenResourceManager;
@@ -27,7 +26,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
@@ -109,19 +107,19 @@ public class NeutralProfileScreen implements ActionListener
 			{
 			MessageHandler.displayMessage(fnfe.getMessage(), "NeutralProfileScreen");
 			}
-		m_dialog = new JDialog(LaunchPad.getLaunchPadFrame(), text("title"), true);
+		m_dialog = new JDialog(LaunchPad.getLaunchPadFrame(), ScreenTexts.text(m_screenMap, "title"), true);
 		m_utCombo = new JComboBox(ConnectionInfoFetcher.getAllUT().toArray());
 		m_interfaceCombo = new JComboBox();
 		m_utCombo.addActionListener(this);
 		JPanel choicePanel = new JPanel(new GridLayout(2, 2, 10, 10));
 		choicePanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		choicePanel.add(label("label1"));
+		choicePanel.add(ScreenTexts.label(m_screenMap, "label1"));
 		choicePanel.add(m_utCombo);
-		choicePanel.add(label("label2"));
+		choicePanel.add(ScreenTexts.label(m_screenMap, "label2"));
 		choicePanel.add(m_interfaceCombo);
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		m_okButton = button("ok", buttonPanel);
-		m_cancelButton = button("cancel", buttonPanel);
+		m_okButton = ScreenTexts.button(m_screenMap, "ok", buttonPanel, this);
+		m_cancelButton = ScreenTexts.button(m_screenMap, "cancel", buttonPanel, this);
 		m_dialog.getContentPane().add(choicePanel, BorderLayout.CENTER);
 		m_dialog.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 		m_dialog.pack();
@@ -212,30 +210,5 @@ public class NeutralProfileScreen implements ActionListener
 			MessageHandler.displayMessage(ioe.getMessage());
 			}
 		StartupManager.getStartupManager().terminalConnected(connController);
-	}
-
-	private JLabel label(String key)
-	{
-		JLabel label = new JLabel(text(key));
-		label.setFont(ConstantClass.T3FONT);
-		return label;
-	}
-
-	private JButton button(String key, JPanel panel)
-	{
-		JButton button = new JButton(text(key));
-		button.setFont(ConstantClass.T3FONT);
-		button.addActionListener(this);
-		panel.add(button);
-		return button;
-	}
-
-	/**
-	 * The screen text of a key, the key itself when the resources have none.
-	 */
-	private String text(String key)
-	{
-		Object value = m_screenMap == null ? null : m_screenMap.get(key);
-		return value == null ? key : (String) value;
 	}
 }

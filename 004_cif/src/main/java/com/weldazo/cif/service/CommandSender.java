@@ -30,6 +30,22 @@ public class CommandSender
 	public static UTResponse send(Command cmd, String mode, Object info, String replyKey, String timeoutKey)
 		throws UTStateErrorException, UTStateFatalException, TimeOutException, ConnectionException
 	{
+		Response response = cmd.processResponse(sendAndWait(cmd, mode, info, replyKey, timeoutKey));
+		if (response.hasErrors())
+		{
+			return new UTResponse(null, (String) response.getError());
+		}
+		return new UTResponse(response.getResponse(), null);
+	}
+
+	/**
+	 * The loop of send: waits for the idle UT, sends the command and waits for the reply.
+	 *
+	 * @return the reply as the UT sent it, trimmed
+	 */
+	public static String sendAndWait(Command cmd, String mode, Object info, String replyKey, String timeoutKey)
+		throws UTStateErrorException, UTStateFatalException, TimeOutException, ConnectionException
+	{
 		InterfaceManager interfaceManager = InterfaceManager.getInstance();
 		int sleepPeriod = interfaceManager.getWaitPeriod();
 		int timeOut = interfaceManager.getTimeOutPeriod(timeoutKey);
@@ -67,12 +83,7 @@ public class CommandSender
 		{
 			if (ResponseProcessor.hasResponseCome())
 			{
-				Response response = cmd.processResponse(ResponseProcessor.getResponse());
-				if (response.hasErrors())
-				{
-					return new UTResponse(null, (String) response.getError());
-				}
-				return new UTResponse(response.getResponse(), null);
+				return ResponseProcessor.getResponse();
 			}
 			sleep(sleepPeriod);
 			timeOut -= sleepPeriod;
