@@ -136,20 +136,11 @@ public class StartupManager
 		SessionInfo sessionInfo = connController.sessionInfo;
 		String ip = null;
 		String port = null;
+		// WiFi and LAN interfaces are Ethernet ones too.
 		if (uti instanceof Ethernet)
 			{
 			ip = ((Ethernet) uti).getIPAddress();
 			port = ((Ethernet) uti).getPortNumber();
-			}
-		else if (uti instanceof WiFi)
-			{
-			ip = ((WiFi) uti).getIPAddress();
-			port = ((WiFi) uti).getPortNumber();
-			}
-		else if (uti instanceof LAN)
-			{
-			ip = ((LAN) uti).getIPAddress();
-			port = ((LAN) uti).getPortNumber();
 			}
 		if (ip != null)
 			{

@@ -62,17 +62,10 @@ public class TerminalConnector
 	{
 		m_strOSName = osName;
 		String port = null;
+		// Bluetooth and Serial interfaces are USB ones too.
 		if (uti instanceof USB)
 		{
 			port = ((USB) uti).getPortNumber();
-		}
-		else if (uti instanceof Bluetooth)
-		{
-			port = ((Bluetooth) uti).getPortNumber();
-		}
-		else if (uti instanceof Serial)
-		{
-			port = ((Serial) uti).getPortNumber();
 		}
 		if (port != null && port.length() == 0)
 		{

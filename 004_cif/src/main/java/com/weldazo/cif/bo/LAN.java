@@ -3,41 +3,10 @@ package com.weldazo.cif.bo;
 /**
  * LAN address typed in the connection dialog: reached over TCP at an IP address and port.
  */
-public class LAN extends UTInterface
+public class LAN extends Ethernet
 {
-	/**
-	 * IP address of the UT.
-	 */
-	private String m_ipAddress;
-
-	/**
-	 * TCP port of the UT.
-	 */
-	private String m_portNumber;
-
-	/**
-	 * Keeps the name, address and port as given.
-	 */
 	public LAN(String a_name, String a_ipAddress, String a_portNumber)
 	{
-		super(a_name);
-		m_ipAddress = a_ipAddress;
-		m_portNumber = a_portNumber;
-	}
-
-	/**
-	 * @return IP address of the UT
-	 */
-	public String getIPAddress()
-	{
-		return m_ipAddress;
-	}
-
-	/**
-	 * @return TCP port of the UT
-	 */
-	public String getPortNumber()
-	{
-		return m_portNumber;
+		super(a_name, a_ipAddress, a_portNumber);
 	}
 }

@@ -3,33 +3,10 @@ package com.weldazo.cif.bo;
 /**
  * Serial port chosen in the connection dialog.
  */
-public class Serial extends UTInterface
+public class Serial extends USB
 {
-	/**
-	 * Dial-up networking name of the interface.
-	 */
-	private String m_dunName;
-
-	/**
-	 * Serial port name, "" when not known.
-	 */
-	private String m_portNumber;
-
-	/**
-	 * Keeps the name, dial-up name and serial port as given.
-	 */
 	public Serial(String a_name, String a_dunName, String a_portNumber)
 	{
-		super(a_name);
-		m_dunName = a_dunName;
-		m_portNumber = a_portNumber;
-	}
-
-	/**
-	 * @return serial port name, "" when not known
-	 */
-	public String getPortNumber()
-	{
-		return m_portNumber;
+		super(a_name, a_dunName, a_portNumber);
 	}
 }
