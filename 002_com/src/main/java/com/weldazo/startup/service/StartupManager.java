@@ -3,14 +3,13 @@ package com.weldazo.startup.service;
 import com.weldazo.cif.bo.CIFDataModelBO;
 import com.weldazo.cif.bo.Ethernet;
 import com.weldazo.cif.bo.InfoBO;
-import com.weldazo.cif.bo.LAN;
 import com.weldazo.cif.bo.UTInterface;
-import com.weldazo.cif.bo.WiFi;
 import com.weldazo.cif.service.EthernetRequestProcessor;
 import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.UTResponse;
 import com.weldazo.exception.BusinessException;
+import com.weldazo.gps.service.GPSReadInfoHandler;
 import com.weldazo.log.service.LogController;
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.startup.ui.LaunchPad;
@@ -159,6 +158,18 @@ public class StartupManager
 		LaunchPad.getStatusZone().setStatusInfo(new ImageIcon(IMAGES + "Registering.gif"), "BGAN terminal connected");
 		LaunchPad.getMenuZone().updateMenu();
 		LaunchPad.notifyUTConnect();
+		// The GPS fix is read once the terminal is linked; Nera terminals take the position from
+		// the user instead and have no GPS request.
+		if (!"Nera".equals(sessionInfo.getUTName()))
+			{
+			new Thread(new Runnable()
+				{
+				public void run()
+					{
+					new GPSReadInfoHandler().getGPSStatus();
+					}
+				}, "GPS status").start();
+			}
 	}
 
 	/**

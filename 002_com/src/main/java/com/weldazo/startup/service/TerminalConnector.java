@@ -1,7 +1,5 @@
 package com.weldazo.startup.service;
 
-import com.weldazo.cif.bo.Bluetooth;
-import com.weldazo.cif.bo.Serial;
 import com.weldazo.cif.bo.USB;
 import com.weldazo.cif.bo.UT;
 import com.weldazo.cif.bo.UTInterface;

@@ -83,6 +83,8 @@ public class LaunchPadTest
 		// items follow the HNS profile: its own enabled, a Nera-only one not, terminal-free ones always
 		assertFalse(LaunchPad.getMenuZone().getMenuItem("ActiveAlarmScreen").isEnabled());
 		assertTrue(LaunchPad.getMenuZone().getMenuItem("About").isEnabled());
+		// the GPS fix is read once the terminal is linked
+		assertTrue(s_standIn.awaitCommand("AT_IGPS?", 10000));
 		// a second launch pad is refused while this one holds the instance port
 		assertFalse(StartupManager.getStartupManager().startup());
 	}
