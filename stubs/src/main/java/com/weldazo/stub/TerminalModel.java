@@ -47,6 +47,7 @@ final class TerminalModel
 	private static final String[][] VALUES = {
 		{"+CMEE", "1"}, {"+CFUN", "1"}, {"+CSQ", "20,99"}, {"+CBC", "0,80"}, {"_ISIG", "55"},
 		{"+CGCLASS", "\"B\""}, {"+CLAN", "\"en\""}, {"+CSCA", "\"+870772001799\",145"},
+		{"+CGDCONT", "1,\"IP\",\"BGAN.INMARSAT.COM\""},
 		{"+CGSMS", "1"}, {"+CMGF", "0"}, {"+CSDH", "0"}, {"+CNMI", "1,1,0,0,0"},
 		{"+CIND", "5,4,1,0,0,0,0,0,0"},
 		{"_ISLEEP", "1,30,1"}, {"_IBTIF", "1,1,0,\"UT-BT\""},
@@ -87,6 +88,7 @@ final class TerminalModel
 		{"TT", "_ITWLAN", "\"g\",6,\"TT-WLAN\",1,\"none\",0,\"\""},
 		{"Nera", "_INIS", "\"eth\",1\n\"isdn\",0\n\"usb\",1\n\"bluetooth\",1"},
 		{"Nera", "_IBTIF", "1,1,0,\"Nera-BT\""},
+		{"Nera", "_INUSB", "2"},
 		{"AddValue", "_INIS", "\"eth\",1\n\"usb\",1\n\"bluetooth\",1"},
 		{"AddValue", "_IBTIF", "1,1,0,\"AddValue-BT\""}};
 
@@ -94,7 +96,7 @@ final class TerminalModel
 	 * Commands holding one line per key (the first field).
 	 */
 	private static final String[] KEYED = {"_INIS", "_INSETUP", "_IHWLAN", "_IHINIT", "_IHSET", "_IHIP",
-		"_IHSTATUS", "_ITNAT", "_ITCSI", "_ITMSN", "_ITMSNLIST"};
+		"_IHSTATUS", "_ITNAT", "_ITCSI", "_ITMSN", "_ITMSNLIST", "+CGDCONT"};
 
 	/**
 	 * Answers to the test form "AT&lt;name&gt;=?". A test of a command not listed answers OK.

@@ -17,13 +17,14 @@ public class IBTIF extends ATCommand
 	}
 
 	/**
-	 * @return the values of the BTConfig, name and passkey in quotes
+	 * @return the values of the BTConfig, name in quotes, passkey as given (the caller quotes it
+	 *         where the UT wants it)
 	 */
 	protected String getParameters(Object info)
 	{
 		BTConfig config = (BTConfig) info;
 		return list(new String[] {config.getStatus(), config.getDiscoverMode(), config.getSecurityMode(),
-			quote(config.getName()), quote(config.getPasskey())});
+			quote(config.getName()), config.getPasskey()});
 	}
 
 	/**

@@ -158,18 +158,14 @@ public class StartupManager
 		LaunchPad.getStatusZone().setStatusInfo(new ImageIcon(IMAGES + "Registering.gif"), "BGAN terminal connected");
 		LaunchPad.getMenuZone().updateMenu();
 		LaunchPad.notifyUTConnect();
-		// The GPS fix is read once the terminal is linked; Nera terminals take the position from
-		// the user instead and have no GPS request.
-		if (!"Nera".equals(sessionInfo.getUTName()))
+		// The GPS fix is read once the terminal is linked.
+		new Thread(new Runnable()
 			{
-			new Thread(new Runnable()
+			public void run()
 				{
-				public void run()
-					{
-					new GPSReadInfoHandler().getGPSStatus();
-					}
-				}, "GPS status").start();
-			}
+				new GPSReadInfoHandler().getGPSStatus();
+				}
+			}, "GPS status").start();
 	}
 
 	/**

@@ -157,7 +157,7 @@ public class WiFiConfigHandler {
 								ConfigureWiFiScreen.s_ChannelComboBox
 										.setSelectedItem(value);
 							} else if (param.equalsIgnoreCase("WEP1")) {
-
+								wepKeyList.add(new WEPKey(value));
 								keyLength = value.length();
 								// 10 or 26 characters are 40- and 104-bit WEP keys in hex, which
 								// select 64 and 128. The key fields get a "**" mask, not the key

@@ -4,6 +4,7 @@ import com.weldazo.cif.event.APNCheckBoxListener;
 import com.weldazo.cif.event.AutoConnectCancelListener;
 import com.weldazo.cif.event.AutoConnectOKListener;
 import com.weldazo.cif.event.AutoConnectScreenHelpListener;
+import com.weldazo.cif.service.APNConfigHandler;
 import com.weldazo.cif.service.APNFetcher;
 import com.weldazo.cif.service.AutoConnectConfigHandler;
 import com.weldazo.cif.service.UserAccess;
@@ -187,6 +188,8 @@ public class AutoConnectScreen implements MenuItemListener
 		autoConnectConfigHandler = new AutoConnectConfigHandler();
 		autoConnectConfigHandler.handleConfiguration("AutoStart", null);
 		
+		// The UT's own APN is read into APNListHolder, which APNFetcher offers first.
+		new APNConfigHandler().handleConfiguration("APN", null);
 		// The result is cast to Vector; any other list type throws ClassCastException. A new
 		// non-empty DefaultComboBoxModel selects its first item and replaces whatever the combo
 		// box held.

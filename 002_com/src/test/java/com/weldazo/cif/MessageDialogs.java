@@ -1,0 +1,88 @@
+package com.weldazo.cif;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+/**
+ * Test support: runs a step that may show a modal message (a JOptionPane dialog) and closes that
+ * message the way a click would, so no test waits for a user.
+ */
+public final class MessageDialogs
+{
+	private MessageDialogs()
+	{
+	}
+
+	/**
+	 * Runs the step on a thread of its own until it ends or shows a message.
+	 *
+	 * @return the text of the message shown, which is then closed; null when the step ended
+	 *         without one
+	 */
+	public static String message(Runnable step) throws InterruptedException
+	{
+		Thread thread = new Thread(step);
+		thread.setDaemon(true);
+		thread.start();
+		while (true)
+		{
+			Window[] windows = Window.getWindows();
+			for (int i = 0; i < windows.length; i++)
+			{
+				JOptionPane pane = windows[i] instanceof JDialog && windows[i].isShowing() ? find((Container) windows[i]) : null;
+				if (pane != null)
+				{
+					windows[i].dispose();
+					thread.join(30000);
+					return String.valueOf(pane.getMessage());
+				}
+			}
+			if (!thread.isAlive())
+			{
+				return null;
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	/**
+	 * Presses a button of a screen: its listener gets the event (null as the screens' tests pass
+	 * for listeners that do not read it).
+	 *
+	 * @return as message
+	 */
+	public static String press(final ActionListener listener, final ActionEvent event) throws InterruptedException
+	{
+		return message(new Runnable()
+		{
+			public void run()
+			{
+				listener.actionPerformed(event);
+			}
+		});
+	}
+
+	private static JOptionPane find(Container container)
+	{
+		Component[] components = container.getComponents();
+		for (int i = 0; i < components.length; i++)
+		{
+			if (components[i] instanceof JOptionPane)
+			{
+				return (JOptionPane) components[i];
+			}
+			JOptionPane pane = components[i] instanceof Container ? find((Container) components[i]) : null;
+			if (pane != null)
+			{
+				return pane;
+			}
+		}
+		return null;
+	}
+}

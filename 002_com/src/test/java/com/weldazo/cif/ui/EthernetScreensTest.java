@@ -1,0 +1,93 @@
+package com.weldazo.cif.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.weldazo.cif.Dialogs;
+import com.weldazo.cif.TerminalConnection;
+import com.weldazo.cif.event.EthernetConfigListener;
+import com.weldazo.cif.event.EthernetOkListener;
+import com.weldazo.cif.event.IPConfigOKListener;
+import com.weldazo.cif.ui.addvalue.EthernetConfigScreen;
+import com.weldazo.cif.ui.nera.ConfigureEthernetScreen;
+import com.weldazo.stub.TerminalStandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+/**
+ * The address checks of the LAN (HNS) and Ethernet (Nera, AddValue) screens: an address part that
+ * is empty or above 255 is refused before anything is sent to the terminal.
+ */
+public class EthernetScreensTest
+{
+	@Test(timeout = 120000)
+	public void hnsLanRefusesAPartAbove255() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("HNS");
+		JDialog dialog = TerminalConnection.open(new ConfigureLANScreen());
+		ConfigureLANScreen.s_PrimaryTextField2.setText("300");
+		String refusal = Dialogs.message(dialog, new IPConfigOKListener(), "OK");
+		assertEquals("IP Address can contain numbers between 0 and 255 only.", refusal);
+		assertFalse(terminal.getCommands().toString().contains("AT_IHIP="));
+		dialog.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void neraEthernetRefusesAnEmptyPart() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("Nera");
+		ConfigureEthernetScreen screen = new ConfigureEthernetScreen();
+		JDialog dialog = TerminalConnection.open(screen);
+		screen.m_jtRow14.setText("");
+		int sent = terminal.getCommands().size();
+		String refusal = Dialogs.message(dialog, new EthernetOkListener(screen), "ok");
+		assertEquals("Please enter a valid IP address.", refusal);
+		assertEquals(sent, terminal.getCommands().size());
+		dialog.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void addValueEthernetShowsTheAddressAndRefusesAPartAbove255() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("AddValue");
+		EthernetConfigScreen screen = new EthernetConfigScreen();
+		TerminalConnection.open(screen);
+		List<JTextField> address = new ArrayList<JTextField>();
+		fields(screen.getContentPane(), address);
+		assertEquals("192", address.get(0).getText());
+		assertEquals("1", address.get(3).getText());
+		address.get(3).setText("300");
+		int sent = terminal.getCommands().size();
+		String refusal = Dialogs.message(screen, new EthernetConfigListener(screen), "ok");
+		assertEquals("Please enter a valid IP address.", refusal);
+		assertEquals(sent, terminal.getCommands().size());
+		screen.dispose();
+		terminal.stop();
+	}
+
+	private static void fields(Container container, List<JTextField> found)
+	{
+		Component[] children = container.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof JTextField)
+			{
+				found.add((JTextField) children[i]);
+			}
+			else if (children[i] instanceof Container)
+			{
+				fields((Container) children[i], found);
+			}
+		}
+	}
+}

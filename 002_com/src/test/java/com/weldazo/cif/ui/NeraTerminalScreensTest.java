@@ -1,0 +1,97 @@
+package com.weldazo.cif.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.cif.TerminalConnection;
+import com.weldazo.cif.bo.ActiveAlarm;
+import com.weldazo.cif.event.AutoAntennaOKListener;
+import com.weldazo.cif.service.ActiveScreenHandler;
+import com.weldazo.cif.ui.nera.ActiveAlarmsScreen;
+import com.weldazo.stub.TerminalStandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Nera terminal settings against the terminal stand-in: automatic antenna pointing and start on
+ * external power (Nera's auto start), and the active alarms, each opened from its menu class.
+ */
+public class NeraTerminalScreensTest
+{
+	private static TerminalStandIn s_terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception
+	{
+		s_terminal = TerminalConnection.connect("Nera");
+	}
+
+	@AfterClass
+	public static void disconnect()
+	{
+		s_terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void autoPointingAndAutoStartAreReadAndSwitchedOff() throws Exception
+	{
+		AutoAntennaPointingScreen screen = new AutoAntennaPointingScreen();
+		JDialog dialog = TerminalConnection.open(screen);
+		assertTrue(screen.m_AutoCheckBox.isSelected());
+		assertTrue(screen.switchOn.isSelected());
+		screen.m_AutoCheckBox.setSelected(false);
+		screen.switchOn.setSelected(false);
+		new AutoAntennaOKListener(screen).actionPerformed(null);
+		TerminalConnection.closed(dialog);
+		assertTrue(s_terminal.getCommands().contains("AT_INSETUP=\"Auto_Start_With_External_Power\",\"charge_only\""));
+
+		screen = new AutoAntennaPointingScreen();
+		dialog = TerminalConnection.open(screen);
+		assertFalse(screen.m_AutoCheckBox.isSelected());
+		assertFalse(screen.switchOn.isSelected());
+		dialog.dispose();
+	}
+
+	@Test(timeout = 120000)
+	public void activeAlarmsListRaisedAlarmsUntilCleared() throws Exception
+	{
+		ActiveScreenHandler alarms = ActiveScreenHandler.getInstance();
+		alarms.handleAlarm(new ActiveAlarm("1101", "ANT CABLE", "Antenna cable fault", ActiveAlarm.ALARM_ON));
+		alarms.handleAlarm(new ActiveAlarm("1102", "LOW BATT", null, ActiveAlarm.ALARM_ON));
+		alarms.handleAlarm(new ActiveAlarm("1101", "ANT CABLE", null, ActiveAlarm.ALARM_OFF));
+		ActiveAlarmsScreen screen = new ActiveAlarmsScreen();
+		JDialog dialog = TerminalConnection.open(screen);
+		JTable table = (JTable) find(dialog, JTable.class);
+		assertEquals(1, table.getRowCount());
+		assertEquals("LOW BATT", table.getValueAt(0, 0));
+		table.setRowSelectionInterval(0, 0);
+		assertEquals("LOW BATT", ((JTextArea) find(dialog, JTextArea.class)).getText());
+		screen.actionPerformed(null);
+		assertFalse(dialog.isShowing());
+	}
+
+	private static Component find(Container container, Class type)
+	{
+		Component[] components = container.getComponents();
+		for (int i = 0; i < components.length; i++)
+		{
+			Component found = type.isInstance(components[i]) ? components[i]
+				: components[i] instanceof Container ? find((Container) components[i], type) : null;
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+}
