@@ -58,7 +58,7 @@ final class TerminalModel
 		{"_IACLID", "1"}, {"_INIPAVAIL", "13"},
 		{"_INIP", "\"192.168.0.1\",\"255.255.255.0\",\"192.168.0.1\""}, {"_INDHCP", "2"}, {"_INNAT", "1"},
 		{"_INDNSSRV", "\"192.168.0.1\",\"0.0.0.0\""},
-		{"_INDHCPADDR", "\"192.168.0.100\",\"192.168.0.200\",\"255.255.255.0\",\"192.168.0.1\""},
+		{"_INDHCPADDR", "\"192.168.0.100\",\"200\",\"255.255.255.0\",\"192.168.0.1\""},
 		{"_INANTP", "2"},
 		{"_INIS", "\"eth\",1\n\"isdn\",0\n\"wlan\",1\n\"usb\",1"},
 		{"_INSETUP", "\"Auto_Start_With_External_Power\",\"go_operational\"\n\"Power_Save\",\"off\""},
