@@ -35,7 +35,8 @@ public final class MessageDialogs
 			Window[] windows = Window.getWindows();
 			for (int i = 0; i < windows.length; i++)
 			{
-				JOptionPane pane = windows[i] instanceof JDialog && windows[i].isShowing() ? find((Container) windows[i]) : null;
+				JOptionPane pane = windows[i] instanceof JDialog && windows[i].isShowing()
+					? (JOptionPane) find((Container) windows[i], JOptionPane.class) : null;
 				if (pane != null)
 				{
 					windows[i].dispose();
@@ -68,19 +69,19 @@ public final class MessageDialogs
 		});
 	}
 
-	private static JOptionPane find(Container container)
+	/**
+	 * The first component of the type inside the container, searched depth first; null when none.
+	 */
+	public static Component find(Container container, Class type)
 	{
 		Component[] components = container.getComponents();
 		for (int i = 0; i < components.length; i++)
 		{
-			if (components[i] instanceof JOptionPane)
+			Component found = type.isInstance(components[i]) ? components[i]
+				: components[i] instanceof Container ? find((Container) components[i], type) : null;
+			if (found != null)
 			{
-				return (JOptionPane) components[i];
-			}
-			JOptionPane pane = components[i] instanceof Container ? find((Container) components[i]) : null;
-			if (pane != null)
-			{
-				return pane;
+				return found;
 			}
 		}
 		return null;

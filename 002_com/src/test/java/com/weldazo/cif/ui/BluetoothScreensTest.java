@@ -1,5 +1,6 @@
 package com.weldazo.cif.ui;
 
+import com.weldazo.cif.MessageDialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import com.weldazo.cif.event.PopupListener;
 import com.weldazo.cif.event.TTPairingOKListener;
 import com.weldazo.stub.TerminalStandIn;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionListener;
@@ -56,7 +55,7 @@ public class BluetoothScreensTest
 		// List Devices starts the inquiry; the device list shows when its timer ends.
 		Dialogs.message(dialog, new ListDeviceListener(), "List");
 		JDialog devices = ownedDialog(dialog);
-		JTable table = (JTable) find(devices, JTable.class);
+		JTable table = (JTable) MessageDialogs.find(devices, JTable.class);
 		assertEquals(2, table.getRowCount());
 		assertEquals("Not paired", table.getValueAt(0, 3));
 
@@ -134,22 +133,6 @@ public class BluetoothScreensTest
 		}
 	}
 
-	private static Component find(Container container, Class type)
-	{
-		Component[] children = container.getComponents();
-		for (int i = 0; i < children.length; i++)
-		{
-			if (type.isInstance(children[i]))
-			{
-				return children[i];
-			}
-			if (children[i] instanceof Container && find((Container) children[i], type) != null)
-			{
-				return find((Container) children[i], type);
-			}
-		}
-		return null;
-	}
 
 	/**
 	 * Opens the row's menu as a right click does and returns its item (0 Pair, 1 Unpair).

@@ -1,5 +1,6 @@
 package com.weldazo.cif.ui;
 
+import com.weldazo.cif.MessageDialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import com.weldazo.cif.service.ActiveScreenHandler;
 import com.weldazo.cif.ui.nera.ActiveAlarmsScreen;
 import com.weldazo.stub.TerminalStandIn;
 
-import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -71,27 +70,12 @@ public class NeraTerminalScreensTest
 		alarms.handleAlarm(new ActiveAlarm("1101", "ANT CABLE", null, ActiveAlarm.ALARM_OFF));
 		ActiveAlarmsScreen screen = new ActiveAlarmsScreen();
 		JDialog dialog = TerminalConnection.open(screen);
-		JTable table = (JTable) find(dialog, JTable.class);
+		JTable table = (JTable) MessageDialogs.find(dialog, JTable.class);
 		assertEquals(1, table.getRowCount());
 		assertEquals("LOW BATT", table.getValueAt(0, 0));
 		table.setRowSelectionInterval(0, 0);
-		assertEquals("LOW BATT", ((JTextArea) find(dialog, JTextArea.class)).getText());
+		assertEquals("LOW BATT", ((JTextArea) MessageDialogs.find(dialog, JTextArea.class)).getText());
 		screen.actionPerformed(null);
 		assertFalse(dialog.isShowing());
-	}
-
-	private static Component find(Container container, Class type)
-	{
-		Component[] components = container.getComponents();
-		for (int i = 0; i < components.length; i++)
-		{
-			Component found = type.isInstance(components[i]) ? components[i]
-				: components[i] instanceof Container ? find((Container) components[i], type) : null;
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 }

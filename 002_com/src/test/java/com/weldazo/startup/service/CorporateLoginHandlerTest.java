@@ -1,5 +1,6 @@
 package com.weldazo.startup.service;
 
+import com.weldazo.cif.MessageDialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import com.weldazo.cif.TerminalConnection;
 import com.weldazo.cif.service.UserAccess;
 import com.weldazo.security.service.SecurityManager;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
@@ -120,30 +119,15 @@ public class CorporateLoginHandlerTest
 			{
 				if (user != null)
 					{
-					((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(user);
+					((JComboBox) MessageDialogs.find(dialog, JComboBox.class)).setSelectedItem(user);
 					}
 				if (password != null)
 					{
-					((JPasswordField) find(dialog, JPasswordField.class)).setText(password);
+					((JPasswordField) MessageDialogs.find(dialog, JPasswordField.class)).setText(password);
 					}
-				((JCheckBox) find(dialog, JCheckBox.class)).setSelected(remember);
+				((JCheckBox) MessageDialogs.find(dialog, JCheckBox.class)).setSelected(remember);
 				dialog.getRootPane().getDefaultButton().doClick();
 			}
 		});
-	}
-
-	private static Component find(Container container, Class type)
-	{
-		Component[] components = container.getComponents();
-		for (int i = 0; i < components.length; i++)
-			{
-			Component found = type.isInstance(components[i]) ? components[i]
-				: components[i] instanceof Container ? find((Container) components[i], type) : null;
-			if (found != null)
-				{
-				return found;
-				}
-			}
-		return null;
 	}
 }
