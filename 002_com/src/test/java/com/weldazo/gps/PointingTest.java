@@ -16,6 +16,7 @@ import com.weldazo.gps.service.RegistrationStatusRecorder;
 import com.weldazo.gps.ui.IGPSInfoUIHandler;
 import com.weldazo.gps.ui.PointingMainUI;
 import com.weldazo.gps.ui.PointingSequenceUI;
+import com.weldazo.gps.ui.RegistrationStatusUI;
 import com.weldazo.messaging.service.MessageController;
 import com.weldazo.startup.service.StartupManager;
 import com.weldazo.startup.ui.LaunchPad;
@@ -151,6 +152,9 @@ public class PointingTest
 		});
 		assertTrue(s_terminal.getCommands().contains("AT+CREG?"));
 		assertEquals(MessageController.getMessage("REG_1"), MapHandler.getRegStatus());
+		// the registration panel says what the status bar says
+		assertEquals("Registered", RegistrationStatusUI.m_registrationStatus.getText());
+		assertTrue(RegistrationStatusUI.m_registeredInmarsat.getText().contains(MessageController.getMessage("REG_1")));
 	}
 
 	@Test(timeout = 60000)

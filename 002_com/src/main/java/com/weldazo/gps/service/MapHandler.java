@@ -4,6 +4,7 @@ import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.UTResponse;
 import com.weldazo.exception.BusinessException;
 import com.weldazo.gps.bo.GPSInfo;
+import com.weldazo.gps.event.IPOINTEventHandler;
 import com.weldazo.gps.ui.PointingMainUI;
 import com.weldazo.gps.ui.RegistrationAnimation;
 import com.weldazo.log.service.LogController;
@@ -43,7 +44,8 @@ public class MapHandler
 	 * Takes the terminal out of pointing mode: asks whether it is still pointing
 	 * (CheckPointingMode) and, if so, tells it to leave (ExitPointingMode), on a thread of its own
 	 * while the registration animation shows. The terminal's _IPOINT report then starts the
-	 * registration (IPOINTEventHandler). An error is shown and the exit controls enabled again.
+	 * registration (IPOINTEventHandler); a terminal already out of pointing mode starts it at once.
+	 * An error is shown and the exit controls enabled again.
 	 */
 	public void getPointingMode()
 	{
@@ -57,10 +59,18 @@ public class MapHandler
 				try
 				{
 					UTResponse utResponse = new GPSRequestProcessor(utName, "CheckPointingMode").gpsRequest(null);
-					if (utResponse != null && !utResponse.hasErrors()
-						&& !"1".equals(((List) utResponse.getResponse()).get(0)))
+					if (utResponse != null && !utResponse.hasErrors())
 					{
-						utResponse = new GPSRequestProcessor(utName, "ExitPointingMode").gpsRequest(null);
+						if ("1".equals(((List) utResponse.getResponse()).get(0)))
+						{
+							// Already out of pointing mode: no _IPOINT report follows, so the
+							// registration is shown as that report shows it.
+							new IPOINTEventHandler().processEvent("_IPOINT: 1");
+						}
+						else
+						{
+							utResponse = new GPSRequestProcessor(utName, "ExitPointingMode").gpsRequest(null);
+						}
 					}
 					if (utResponse != null && utResponse.hasErrors())
 					{

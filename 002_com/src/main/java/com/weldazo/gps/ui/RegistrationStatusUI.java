@@ -2,7 +2,6 @@ package com.weldazo.gps.ui;
 
 import com.weldazo.gps.bo.LatLonInfo;
 import com.weldazo.gps.service.MapHandler;
-import com.weldazo.gps.service.RegistrationStatusRecorder;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -16,7 +15,8 @@ import javax.swing.border.EmptyBorder;
 /**
  * The panel that takes the place of the pointing instructions once the terminal has left pointing
  * mode: whether it is registered, the registration status text and the position the GPS reports.
- * The labels are shared, so the registration events update the panel last built.
+ * The labels are shared, so the registration events update the panel last built; the panel is
+ * handed out only by the registered states, so it shows the status the event has just set.
  */
 public class RegistrationStatusUI
 {
@@ -35,13 +35,11 @@ public class RegistrationStatusUI
 	private JPanel m_mainRegistrationPanel;
 
 	/**
-	 * Builds the panel from the last registration status and position.
+	 * Builds the panel with the last position.
 	 */
 	public RegistrationStatusUI()
 	{
-		m_registrationStatus.setText(RegistrationStatusRecorder.isRegistered() ? "Registered" : "Unregistered");
 		m_registrationStatus.setFont(new Font("Tahoma", Font.BOLD, 12));
-		m_registeredInmarsat.setText("<html>" + MapHandler.getRegStatus() + "</html>");
 		m_registeredInmarsat.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		m_inmarsat.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		setGPSNewInformation(LatLonInfo.getLatitude(), LatLonInfo.getLongitude(), LatLonInfo.getCity());
@@ -55,8 +53,13 @@ public class RegistrationStatusUI
 		m_mainRegistrationPanel.add(m_inmarsat);
 	}
 
+	/**
+	 * @return the panel, showing the registration status the event that asks for it has set
+	 */
 	public JPanel getMainRegistrationPanel()
 	{
+		m_registrationStatus.setText(MapHandler.getIsExitPointingFlag() ? "Registered" : "Unregistered");
+		m_registeredInmarsat.setText("<html>" + MapHandler.getRegStatus() + "</html>");
 		return m_mainRegistrationPanel;
 	}
 

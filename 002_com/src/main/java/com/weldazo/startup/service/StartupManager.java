@@ -158,12 +158,25 @@ public class StartupManager
 		LaunchPad.getStatusZone().setStatusInfo(new ImageIcon(IMAGES + "Registering.gif"), "BGAN terminal connected");
 		LaunchPad.getMenuZone().updateMenu();
 		LaunchPad.notifyUTConnect();
-		// The GPS fix is read once the terminal is linked.
+		// The GPS fix is read once the terminal is linked. A terminal without pointing mode
+		// registers by itself: its registration reports (+CREG, CREGEventHandler) are turned on.
+		final boolean pointingMode = InterfaceManager.getInstance().getUTGeneral().IsSupportPointingMode();
 		new Thread(new Runnable()
 			{
 			public void run()
 				{
 				new GPSReadInfoHandler().getGPSStatus();
+				if (!pointingMode)
+					{
+					try
+						{
+						new StartupServiceProcessor().process("CREG", "1");
+						}
+					catch (BusinessException be)
+						{
+						LogController.addLogMsg("event", "warning", "Registration reports not turned on: " + be.getMessage());
+						}
+					}
 				}
 			}, "GPS status").start();
 	}
