@@ -273,7 +273,7 @@ public class ActionManager
 				model.setIasetmodeResponse(CommandSender.fields((String) m_value));
 				return true;
 			case "iasetmode_set":
-				return request("AddValue", "Ethernet", new ConfigInfoBO(null, Integer.parseInt((String) in.get(0)), "set", "IASETMODE", Integer.valueOf((String) in.get(1))));
+				return request("AddValue", "Ethernet", new ConfigInfoBO(null, Integer.parseInt((String) in.get(0)) + 1, "set", "IASETMODE", Integer.valueOf((String) in.get(1))));
 			case "ialocalipaddr_read":
 				if (!request("AddValue", "Ethernet", new InfoBO(null, "IALOCALIPADDR", "read")))
 					return false;

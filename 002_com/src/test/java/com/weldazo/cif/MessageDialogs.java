@@ -27,6 +27,15 @@ public final class MessageDialogs
 	 */
 	public static String message(Runnable step) throws InterruptedException
 	{
+		return answer(step, null);
+	}
+
+	/**
+	 * As message, but a question is answered with the value (e.g. JOptionPane.YES_OPTION) rather
+	 * than closed; null closes it.
+	 */
+	public static String answer(Runnable step, Object value) throws InterruptedException
+	{
 		Thread thread = new Thread(step);
 		thread.setDaemon(true);
 		thread.start();
@@ -39,7 +48,14 @@ public final class MessageDialogs
 					? (JOptionPane) find((Container) windows[i], JOptionPane.class) : null;
 				if (pane != null)
 				{
-					windows[i].dispose();
+					if (value == null)
+					{
+						windows[i].dispose();
+					}
+					else
+					{
+						pane.setValue(value);
+					}
 					thread.join(30000);
 					return String.valueOf(pane.getMessage());
 				}

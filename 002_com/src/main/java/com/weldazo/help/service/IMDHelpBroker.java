@@ -231,7 +231,7 @@ public class IMDHelpBroker
      */
     public void displayHelpInSecondaryWindow(Window parentFrame, String helpId)
     {
-    	
+    	displayHelpInMainWindow(parentFrame, helpId);
     }
     
     /**************************************************************

@@ -171,8 +171,9 @@ public class NeutralProfileScreen implements ActionListener
 	}
 
 	/**
-	 * Connects to the chosen family by the chosen interface; once connected the choice is kept in
-	 * the session, so the next start searches for that terminal.
+	 * Connects to the chosen family by the chosen interface; once connected the interface is kept
+	 * in the session beside the terminal found (the connection names it), so the next start
+	 * searches for that terminal by that interface.
 	 * @param profile name of the family's terminal profile
 	 * @param interfaceName name of the interface
 	 */
@@ -198,9 +199,8 @@ public class NeutralProfileScreen implements ActionListener
 			}
 		com.weldazo.security.service.SecurityManager securityManager = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		SessionInfo sessionInfo = securityManager.getSessionInfo();
-		sessionInfo.setUTProfileName(profile);
-		sessionInfo.setBrandName(brandName);
 		sessionInfo.setInterfaceType(interfaceName);
+		sessionInfo.setConnectionName(interfaceName);
 		try
 			{
 			securityManager.saveSessionInfo();

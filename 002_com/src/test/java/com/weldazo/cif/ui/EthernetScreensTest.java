@@ -2,29 +2,35 @@ package com.weldazo.cif.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.Dialogs;
+import com.weldazo.cif.MessageDialogs;
 import com.weldazo.cif.TerminalConnection;
 import com.weldazo.cif.event.EthernetConfigListener;
 import com.weldazo.cif.event.EthernetOkListener;
 import com.weldazo.cif.event.IPConfigOKListener;
+import com.weldazo.cif.service.EthernetConfigHelper;
 import com.weldazo.cif.ui.addvalue.EthernetConfigScreen;
 import com.weldazo.cif.ui.nera.ConfigureEthernetScreen;
 import com.weldazo.stub.TerminalStandIn;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 /**
- * The address checks of the LAN (HNS) and Ethernet (Nera, AddValue) screens: an address part that
- * is empty or above 255 is refused before anything is sent to the terminal.
+ * The LAN (HNS) and Ethernet (Nera, AddValue) screens: an address part that is empty or above 255
+ * is refused before anything is sent to the terminal; a new Nera address restarts the terminal;
+ * the AddValue mode sent is the mode read back.
  */
 public class EthernetScreensTest
 {
@@ -53,6 +59,50 @@ public class EthernetScreensTest
 		assertEquals("Please enter a valid IP address.", refusal);
 		assertEquals(sent, terminal.getCommands().size());
 		dialog.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void neraEthernetNewAddressRestartsTheTerminal() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("Nera");
+		ConfigureEthernetScreen screen = new ConfigureEthernetScreen();
+		final JDialog dialog = TerminalConnection.open(screen);
+		screen.m_jtRow14.setText("2");
+		final EthernetOkListener listener = new EthernetOkListener(screen);
+		String question = MessageDialogs.answer(new Runnable()
+		{
+			public void run()
+			{
+				listener.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "ok"));
+			}
+		}, Integer.valueOf(JOptionPane.YES_OPTION));
+		assertEquals("The terminal must be restarted for the new settings to take effect. Restart now?", question);
+		assertTrue(terminal.getCommands().contains("AT_INIP=\"192.168.0.2\",\"255.255.255.0\",\"0.0.0.0\""));
+		assertTrue(terminal.awaitCommand("AT+CFUN=1,1", 20000));
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void addValueEthernetModeReadsBackAsSent() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("AddValue");
+		EthernetConfigScreen screen = new EthernetConfigScreen();
+		TerminalConnection.open(screen);
+		// TAF, then IP, sent as the screen's OK sends them, and the screen opened again
+		screen.m_TAFModeRadioButton.setSelected(true);
+		EthernetConfigHelper.getEthernetConfigHelperObject().setConfigurationValues(screen.getIpAddress(), screen.getInterfaceStatus());
+		screen.dispose();
+		screen = new EthernetConfigScreen();
+		TerminalConnection.open(screen);
+		assertTrue(screen.m_TAFModeRadioButton.isSelected());
+		screen.m_IPRadioButton.setSelected(true);
+		EthernetConfigHelper.getEthernetConfigHelperObject().setConfigurationValues(screen.getIpAddress(), screen.getInterfaceStatus());
+		screen.dispose();
+		screen = new EthernetConfigScreen();
+		TerminalConnection.open(screen);
+		assertTrue(screen.m_IPRadioButton.isSelected());
+		screen.dispose();
 		terminal.stop();
 	}
 

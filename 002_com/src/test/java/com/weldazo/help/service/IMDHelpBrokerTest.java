@@ -2,6 +2,8 @@ package com.weldazo.help.service;
 
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.help.ui.QuickStartListener;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.URI;
@@ -14,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Help buttons and the About item: each alias the screens ask for opens its topic file.
+ * Help buttons and the About and Quick Start items: each alias the screens ask for opens its topic file.
  * Headless, so no browser opens and messages are only logged.
  */
 public class IMDHelpBrokerTest
@@ -45,6 +47,9 @@ public class IMDHelpBrokerTest
 		assertTrue(lastLogLine().endsWith("/Q5.htm"));
 		IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow("NoSuchTopic");
 		assertTrue(lastLogLine().contains("Message MMI_9024"));
+		// Help > Quick Start
+		new QuickStartListener().init(null);
+		assertTrue(lastLogLine().endsWith("/B1.htm"));
 	}
 
 	private static String lastLogLine() throws Exception

@@ -63,19 +63,7 @@ public class LaunchPadTest
 	@Test
 	public void t1NeutralChoiceConnectsToChosenFamily() throws Exception
 	{
-		final JDialog chooser = awaitDialog(JComboBox.class);
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				List combos = find(chooser, JComboBox.class);
-				((JComboBox) combos.get(0)).setSelectedItem("HNS");
-				((JComboBox) combos.get(1)).setSelectedItem("Ethernet");
-				List buttons = find(chooser, AbstractButton.class);
-				// OK and Cancel come last, after the combo boxes' arrows
-				((AbstractButton) buttons.get(buttons.size() - 2)).doClick();
-			}
-		});
+		choose("HNS", "Ethernet");
 		assertTrue(awaitConnected());
 		com.weldazo.security.bo.SessionInfo session = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
 		assertEquals("HNS", session.getUTProfileName());
@@ -128,6 +116,57 @@ public class LaunchPadTest
 		});
 		assertTrue(awaitConnected());
 		assertTrue(s_standIn.awaitCommand("AT", 1000));
+	}
+
+	@Test
+	public void t4ConnectionPropertiesKeepTheTerminalFoundAndTheInterfaceUsed() throws Exception
+	{
+		final com.weldazo.security.bo.SessionInfo session = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
+		String[][] choices = {{"Nera", "Ethernet"}, {"HNS", "USB"}};
+		for (int i = 0; i < choices.length; i++)
+			{
+			final String interfaceName = choices[i][1];
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					LaunchPad.getMenuZone().getMenuItem("Connection properties").doClick();
+				}
+			});
+			choose(choices[i][0], interfaceName);
+			assertTrue(await(new Callable<Boolean>()
+			{
+				public Boolean call()
+				{
+					return interfaceName.equals(session.getConnectionName()) && StartupManager.isConnectionAvailable();
+				}
+			}, 30000));
+			// the stand-in is an HNS terminal, whatever family was chosen
+			assertEquals("HNS", session.getUTName());
+			assertEquals("HNS", session.getUTProfileName());
+			assertEquals("HNS", session.getBrandName());
+			assertEquals(interfaceName, session.getInterfaceType());
+			}
+	}
+
+	/**
+	 * Chooses the family and interface in the neutral screen and presses OK.
+	 */
+	private static void choose(final String family, final String interfaceName) throws Exception
+	{
+		final JDialog chooser = awaitDialog(JComboBox.class);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				List combos = find(chooser, JComboBox.class);
+				((JComboBox) combos.get(0)).setSelectedItem(family);
+				((JComboBox) combos.get(1)).setSelectedItem(interfaceName);
+				List buttons = find(chooser, AbstractButton.class);
+				// OK and Cancel come last, after the combo boxes' arrows
+				((AbstractButton) buttons.get(buttons.size() - 2)).doClick();
+			}
+		});
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.weldazo.cif.event.EthernetOkListener;
 import com.weldazo.cif.event.LimitedLengthDocument;
 import com.weldazo.cif.event.TextFiledFocusListener;
 import com.weldazo.cif.service.CIFManager;
+import com.weldazo.cif.service.EthernetHelper;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
@@ -109,6 +110,7 @@ public class ConfigureEthernetScreen extends AbstractAction implements com.welda
 		} catch (FileNotFoundException e1) {
 			MessageHandler.displayMessage("MMI_9001");
 		}
+		EthernetHelper.getEthernetHelperObject().loadEthernetHelperScreen();
 		try {
 			createGUI();
 		} catch (FileNotFoundException e1) {
