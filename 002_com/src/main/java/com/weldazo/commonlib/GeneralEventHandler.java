@@ -29,6 +29,7 @@ public class GeneralEventHandler
 		s_Handlers.put("_IBTPAIR", "com.weldazo.cif.configuration.IBTPAIREventHandler");
 		s_Handlers.put("+CME ERROR", "com.weldazo.cif.configuration.CMEERROREventHandler");
 		s_Handlers.put("_ISLEEP", "com.weldazo.cif.configuration.ISLEEPEventHandler");
+		s_Handlers.put("_INALARM", "com.weldazo.cif.configuration.INALARMEventHandler");
 	}
 
 	/**

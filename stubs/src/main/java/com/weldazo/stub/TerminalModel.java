@@ -120,6 +120,13 @@ final class TerminalModel
 		{"_ITWLANCC", "_ITWLANCC: (\"DK\",\"DE\",\"FR\",\"GB\",\"US\",\"JP\")"}};
 
 	/**
+	 * Commands that need the SIM: with the SIM removed they answer +CME ERROR: 10 (SIM not
+	 * inserted); identification, settings and reports of the terminal itself still answer.
+	 */
+	private static final String[] SIM_COMMANDS = {"+CIMI", "+CNUM", "+CPMS", "+CMGL", "+CMGR", "+CMGD", "+CMGS",
+		"+CSCA", "+CPBS", "+CPBR", "+CRSM", "_ITPIN"};
+
+	/**
 	 * The phone lock code +CMAR expects and the access PIN _ITPIN starts with.
 	 */
 	private static final String LOCK_CODE = "0000";
@@ -279,6 +286,11 @@ final class TerminalModel
 	private String m_phonebookMemory;
 
 	private int m_messageReference;
+
+	/**
+	 * True while no SIM is in the terminal; a master reset leaves it as it is.
+	 */
+	private boolean m_simRemoved;
 
 	/**
 	 * @param family one of FAMILIES, in any case
@@ -476,8 +488,23 @@ final class TerminalModel
 		return ok();
 	}
 
+	/**
+	 * @param removed true: the SIM is taken out, false: it is put back
+	 */
+	synchronized void setSimRemoved(boolean removed)
+	{
+		m_simRemoved = removed;
+	}
+
 	private Answer command(String name, String mode, String arg)
 	{
+		for (int i = 0; m_simRemoved && i < SIM_COMMANDS.length; i++)
+		{
+			if (SIM_COMMANDS[i].equals(name))
+			{
+				return error("+CME ERROR: 10");
+			}
+		}
 		if (name.equals("+CGMI") || name.equals("+GMI"))
 		{
 			return identity(mode, 1);

@@ -5,8 +5,10 @@
  */
 package com.weldazo.stub;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -27,8 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * follow the OK of the command that causes them and are never sent on a connection before its
  * first command is answered. The terminal never closes a connection itself; stop() does.
  *
- * Start: <code>java -cp stubs/target/classes com.weldazo.stub.TerminalStandIn [port] [family]</code>
- * (defaults 5454 and TT).
+ * Start: <code>java -cp stubs/target/classes com.weldazo.stub.TerminalStandIn [port] [family] [nosim]</code>
+ * (defaults 5454 and TT; nosim: the SIM is removed). Each line typed on its standard input is sent
+ * as an unsolicited report, e.g. <code>_INALARM: 1101,1,"Antenna cable fault"</code>.
  */
 public class TerminalStandIn
 {
@@ -239,6 +242,27 @@ public class TerminalStandIn
 		return sent;
 	}
 
+	/**
+	 * @param removed true: the terminal's SIM is taken out (the commands that need it answer
+	 *            +CME ERROR: 10), false: it is put back
+	 */
+	public void setSimRemoved(boolean removed)
+	{
+		m_model.setSimRemoved(removed);
+	}
+
+	/**
+	 * Nera: reports an alarm of the terminal, "_INALARM: &lt;code&gt;,&lt;status&gt;,"&lt;text&gt;"", to every
+	 * connection.
+	 *
+	 * @param status 1 raised, 2 cleared, 3 warning
+	 * @return as sendUnsolicited
+	 */
+	public boolean alarm(String code, int status, String text)
+	{
+		return sendUnsolicited("_INALARM: " + code + "," + status + ",\"" + text + "\"");
+	}
+
 	private TerminalModel.Answer answer(String command)
 	{
 		String upper = command.toUpperCase(Locale.ENGLISH);
@@ -408,14 +432,24 @@ public class TerminalStandIn
 	/**
 	 * Runs the stand-in until the process is ended.
 	 *
-	 * @param args [port (default 5454)] [family: HNS, TT, Nera or AddValue (default TT)]
+	 * @param args [port (default 5454)] [family: HNS, TT, Nera or AddValue (default TT)] [nosim: the
+	 *            SIM is removed]
 	 */
 	public static void main(String[] args) throws IOException, InterruptedException
 	{
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
 		TerminalStandIn standIn = new TerminalStandIn(args.length > 1 ? args[1] : "TT");
+		standIn.setSimRemoved(args.length > 2 && args[2].equalsIgnoreCase("nosim"));
 		port = standIn.start(port);
 		System.out.println("Terminal stand-in (" + standIn.getFamily() + ") listening on 127.0.0.1:" + port);
+		BufferedReader reports = new BufferedReader(new InputStreamReader(System.in, "ISO-8859-1"));
+		for (String line = reports.readLine(); line != null; line = reports.readLine())
+		{
+			if (line.trim().length() > 0 && !standIn.sendUnsolicited(line.trim()))
+			{
+				System.out.println("No connection has been answered yet: the report is dropped");
+			}
+		}
 		Thread.currentThread().join();
 	}
 }

@@ -13,6 +13,10 @@ import com.weldazo.cif.ui.nera.ActiveAlarmsScreen;
 import com.weldazo.stub.TerminalStandIn;
 
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -23,7 +27,8 @@ import org.junit.Test;
 
 /**
  * Nera terminal settings against the terminal stand-in: automatic antenna pointing and start on
- * external power (Nera's auto start), and the active alarms, each opened from its menu class.
+ * external power (Nera's auto start), and the active alarms the terminal reports, each opened from
+ * its menu class.
  */
 public class NeraTerminalScreensTest
 {
@@ -62,20 +67,47 @@ public class NeraTerminalScreensTest
 	}
 
 	@Test(timeout = 120000)
-	public void activeAlarmsListRaisedAlarmsUntilCleared() throws Exception
+	public void activeAlarmsListTheAlarmsTheTerminalReportsUntilCleared() throws Exception
 	{
-		ActiveScreenHandler alarms = ActiveScreenHandler.getInstance();
-		alarms.handleAlarm(new ActiveAlarm("1101", "ANT CABLE", "Antenna cable fault", ActiveAlarm.ALARM_ON));
-		alarms.handleAlarm(new ActiveAlarm("1102", "LOW BATT", null, ActiveAlarm.ALARM_ON));
-		alarms.handleAlarm(new ActiveAlarm("1101", "ANT CABLE", null, ActiveAlarm.ALARM_OFF));
+		s_terminal.alarm("1101", 1, "Antenna cable fault");
+		s_terminal.alarm("1102", 1, "Low battery, charge soon");
+		s_terminal.alarm("1101", 2, "Antenna cable fault");
+		awaitAlarms("[1102]");
 		ActiveAlarmsScreen screen = new ActiveAlarmsScreen();
 		JDialog dialog = TerminalConnection.open(screen);
 		JTable table = (JTable) MessageDialogs.find(dialog, JTable.class);
 		assertEquals(1, table.getRowCount());
-		assertEquals("LOW BATT", table.getValueAt(0, 0));
+		assertEquals("Low battery, charge soon", table.getValueAt(0, 0));
 		table.setRowSelectionInterval(0, 0);
-		assertEquals("LOW BATT", ((JTextArea) MessageDialogs.find(dialog, JTextArea.class)).getText());
+		assertEquals("Low battery, charge soon", ((JTextArea) MessageDialogs.find(dialog, JTextArea.class)).getText());
 		screen.actionPerformed(null);
 		assertFalse(dialog.isShowing());
+
+		s_terminal.alarm("1102", 2, "Low battery, charge soon");
+		awaitAlarms("[]");
+		dialog = TerminalConnection.open(new ActiveAlarmsScreen());
+		assertEquals(0, ((JTable) MessageDialogs.find(dialog, JTable.class)).getRowCount());
+		dialog.dispose();
+	}
+
+	/**
+	 * Waits until the program holds the alarms of these codes, the reports being handled as they
+	 * come.
+	 */
+	private static void awaitAlarms(String codes) throws InterruptedException
+	{
+		while (true)
+		{
+			List held = new ArrayList();
+			for (Iterator it = ActiveScreenHandler.getInstance().getDataVector().iterator(); it.hasNext();)
+			{
+				held.add(((ActiveAlarm) it.next()).getErrorCode());
+			}
+			if (held.toString().equals(codes))
+			{
+				return;
+			}
+			Thread.sleep(50);
+		}
 	}
 }

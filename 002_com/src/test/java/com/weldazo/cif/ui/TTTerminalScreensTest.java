@@ -12,9 +12,12 @@ import com.weldazo.cif.event.ResetUTCancelListener;
 import com.weldazo.cif.event.ResetUTOKListener;
 import com.weldazo.cif.event.SleepModeOKListener;
 import com.weldazo.startup.service.StartupManager;
+import com.weldazo.startup.service.TerminalConnector;
 import com.weldazo.stub.TerminalStandIn;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,7 +56,7 @@ public class TTTerminalScreensTest
 		assertTrue(dialog.isShowing());
 		// the terminal refuses a wrong PIN: its error is shown and nothing changes
 		offWithNewPin("9999", "5678");
-		assertEquals("16", MessageDialogs.press(new AccessPINOKListener(), null));
+		assertEquals("Incorrect password.", MessageDialogs.press(new AccessPINOKListener(), null));
 		TerminalConnection.closed(dialog);
 
 		dialog = TerminalConnection.open(new ConfigureAccessPINScreen());
@@ -65,6 +68,40 @@ public class TTTerminalScreensTest
 		dialog = TerminalConnection.open(new ConfigureAccessPINScreen());
 		assertEquals("Off", ConfigureAccessPINScreen.s_PinEntryComboBox.getSelectedItem());
 		dialog.dispose();
+	}
+
+	@Test(timeout = 120000)
+	public void accessPinWithTheSimRemovedShowsTheSimRemovedNotice() throws Exception
+	{
+		s_terminal.setSimRemoved(true);
+		try
+		{
+			// the program still identifies the terminal (its IMSI is not available)
+			assertTrue(new TerminalConnector().matchProfile(null));
+			JDialog notice = TerminalConnection.open(new ConfigureAccessPINScreen());
+			assertEquals(SIMRemovedScreen.s_JDialog, notice);
+			assertEquals("SIM Card", notice.getTitle());
+			final JButton ok = (JButton) MessageDialogs.find(notice, JButton.class);
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					ok.doClick();
+				}
+			});
+			assertFalse(notice.isShowing());
+			// the screen opens once the notice is closed
+			while (!ConfigureAccessPINScreen.s_JDialog.isShowing())
+			{
+				Thread.sleep(50);
+			}
+			ConfigureAccessPINScreen.s_JDialog.dispose();
+		}
+		finally
+		{
+			StartupManager.setConnectionAvailable(false);
+			s_terminal.setSimRemoved(false);
+		}
 	}
 
 	@Test(timeout = 120000)
@@ -100,7 +137,7 @@ public class TTTerminalScreensTest
 		ResetUTScreen.s_PhoneLockCodeField.setText(" ");
 		assertEquals("Phone Lock Code must be entered.", MessageDialogs.press(new ResetUTOKListener(), null));
 		ResetUTScreen.s_PhoneLockCodeField.setText("1111");
-		assertEquals("16", MessageDialogs.press(new ResetUTOKListener(), null));
+		assertEquals("Incorrect password.", MessageDialogs.press(new ResetUTOKListener(), null));
 		assertEquals(0, StartupManager.mode2);
 
 		dialog = TerminalConnection.open(new ResetUTScreen());
