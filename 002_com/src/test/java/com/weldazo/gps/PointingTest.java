@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.cif.Dialogs;
+import com.weldazo.cif.MessageDialogs;
 import com.weldazo.cif.TerminalConnection;
 import com.weldazo.cnm.ui.LaunchTab;
-import com.weldazo.gps.bo.IGPSInfoUnsolic;
-import com.weldazo.gps.event.IGPSInfoEventHandler;
 import com.weldazo.gps.event.PointingSequenceListener;
 import com.weldazo.gps.service.GPSReadInfoHandler;
-import com.weldazo.gps.service.IGPSInfoManager;
 import com.weldazo.gps.service.MapHandler;
 import com.weldazo.gps.service.RegistrationStatusRecorder;
-import com.weldazo.gps.ui.IGPSInfoUIHandler;
 import com.weldazo.gps.ui.PointingMainUI;
 import com.weldazo.gps.ui.PointingSequenceUI;
 import com.weldazo.messaging.service.MessageController;
@@ -22,14 +20,17 @@ import com.weldazo.startup.ui.LaunchPad;
 import com.weldazo.stub.TerminalStandIn;
 
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.FileWriter;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -177,28 +178,35 @@ public class PointingTest
 	}
 
 	@Test(timeout = 60000)
-	public void t6SatellitesInViewAreReported() throws Exception
+	public void t6SatelliteScreenListsTheReportedSatellitesWhileOpen() throws Exception
 	{
-		final List reports = new Vector();
-		IGPSInfoEventHandler.getInstance().init(new IGPSInfoUIHandler()
+		final JMenuItem item = LaunchPad.getMenuZone().getMenuItem("IGPSInfoScreen");
+		assertTrue(item.isEnabled());
+		JDialog screen = Dialogs.opened(new Thread()
 		{
-			public void notify(List satellites)
+			public void run()
 			{
-				reports.add(satellites);
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					public void run()
+					{
+						item.doClick();
+					}
+				});
 			}
 		});
-		assertTrue(new IGPSInfoManager().processRequest(1));
+		assertTrue(s_terminal.getCommands().contains("AT_IGPSINFO=1,0,0"));
+		final JTable satellites = (JTable) MessageDialogs.find(screen, JTable.class);
 		await(new Callable<Boolean>()
 		{
 			public Boolean call()
 			{
-				return !reports.isEmpty();
+				return satellites.getRowCount() == 3;
 			}
 		});
-		List satellites = (List) reports.get(0);
-		assertEquals(3, satellites.size());
-		assertEquals(5, ((IGPSInfoUnsolic) satellites.get(0)).getSatelliteId());
-		assertEquals(40, ((IGPSInfoUnsolic) satellites.get(0)).getSignalStrength());
+		assertEquals("5 40", satellites.getValueAt(0, 0) + " " + satellites.getValueAt(0, 1));
+		screen.dispatchEvent(new WindowEvent(screen, WindowEvent.WINDOW_CLOSING));
+		assertTrue(s_terminal.awaitCommand("AT_IGPSINFO=0,0,0", 20000));
 	}
 
 	private static List gpsList()

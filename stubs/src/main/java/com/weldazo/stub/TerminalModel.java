@@ -138,6 +138,11 @@ final class TerminalModel
 	private static final String GPS_SATELLITES = "1,5,40,7,35,12,38";
 
 	/**
+	 * How often the satellite report repeats while _IGPSINFO is on, in ms.
+	 */
+	private static final long GPS_INFO_PERIOD = 5000;
+
+	/**
 	 * Bluetooth devices reported during an inquiry: address, status, name, major, minor class.
 	 */
 	private static final String[] BT_DEVICES = {"\"0011223344AA\",0,\"Phone\",2,3",
@@ -185,7 +190,8 @@ final class TerminalModel
 		{"data", "24/01/15,09:06:00 Background context opened", "24/01/15,09:46:00 Background context closed 12 MB"}};
 
 	/**
-	 * One unsolicited line and how long after the answer it is sent (0: right after the OK).
+	 * One unsolicited line and how long after the answer it is sent (0: right after the OK); a
+	 * report with a period is sent again every period until it is stopped.
 	 */
 	static final class Report
 	{
@@ -193,10 +199,20 @@ final class TerminalModel
 
 		final long delay;
 
+		final long period;
+
+		volatile boolean stopped;
+
 		Report(String line, long delay)
+		{
+			this(line, delay, 0);
+		}
+
+		Report(String line, long delay, long period)
 		{
 			this.line = line;
 			this.delay = delay;
+			this.period = period;
 		}
 	}
 
@@ -265,6 +281,11 @@ final class TerminalModel
 	private int m_cgregMode;
 
 	private String m_gpsInfoMode;
+
+	/**
+	 * The repeating satellite report while _IGPSINFO is on, else null.
+	 */
+	private Report m_gpsInfoReport;
 
 	private String m_pinStatus;
 
@@ -375,6 +396,7 @@ final class TerminalModel
 		m_pointing = "Nera".equals(m_family) ? "1" : "0";
 		m_cregMode = 0;
 		m_cgregMode = 0;
+		gpsInfoOff();
 		m_gpsInfoMode = "0,0,0";
 		m_pinStatus = "1";
 		m_pin = FIRST_PIN;
@@ -764,7 +786,8 @@ final class TerminalModel
 	}
 
 	/**
-	 * _IGPSINFO: "AT_IGPSINFO=1,0,0" turns the satellite reports on (one follows the OK), 0 off.
+	 * _IGPSINFO: "AT_IGPSINFO=1,0,0" turns the satellite reports on (one follows the OK, then one
+	 * every GPS_INFO_PERIOD), 0 off.
 	 */
 	private Answer gpsInfo(String mode, String arg)
 	{
@@ -773,12 +796,27 @@ final class TerminalModel
 			return info("_IGPSINFO: " + m_gpsInfoMode);
 		}
 		m_gpsInfoMode = arg;
+		gpsInfoOff();
 		Answer answer = ok();
 		if (fields(arg).get(0).trim().equals("1"))
 		{
 			answer.report("_IGPSINFO: " + GPS_SATELLITES);
+			m_gpsInfoReport = new Report("_IGPSINFO: " + GPS_SATELLITES, GPS_INFO_PERIOD, GPS_INFO_PERIOD);
+			answer.reports.add(m_gpsInfoReport);
 		}
 		return answer;
+	}
+
+	/**
+	 * Stops the repeating satellite report.
+	 */
+	private void gpsInfoOff()
+	{
+		if (m_gpsInfoReport != null)
+		{
+			m_gpsInfoReport.stopped = true;
+			m_gpsInfoReport = null;
+		}
 	}
 
 	/**

@@ -357,15 +357,26 @@ public class TerminalStandIn
 				}
 				else
 				{
+					TimerTask task = new TimerTask()
+					{
+						public void run()
+						{
+							if (report.stopped || !write("\r\n" + report.line + "\r\n"))
+							{
+								cancel();
+							}
+						}
+					};
 					try
 					{
-						m_timer.schedule(new TimerTask()
+						if (report.period > 0)
 						{
-							public void run()
-							{
-								write("\r\n" + report.line + "\r\n");
-							}
-						}, report.delay);
+							m_timer.schedule(task, report.delay, report.period);
+						}
+						else
+						{
+							m_timer.schedule(task, report.delay);
+						}
 					}
 					catch (IllegalStateException e)
 					{

@@ -48,10 +48,19 @@ public class TTInterfaceStatusTab extends JPanel
 			rows.add((JCheckBox) m_voiceBoxes.get(i));
 			rows.add((JCheckBox) m_faxBoxes.get(i));
 		}
+		add(rows, BorderLayout.CENTER);
+		add(buttons(createEventHandler()), BorderLayout.SOUTH);
+	}
+
+	/**
+	 * @return the buttons Current values, Apply, Save and Cancel of an interface status tab, each
+	 *         with its action command for the handler
+	 */
+	static JPanel buttons(ActionListener handler)
+	{
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.TRAILING));
 		String[] commands = {"CurrentValues", "Apply", "Save", "Cancel"};
 		String[] labels = {"Current values", "Apply", "Save", "Cancel"};
-		ActionListener handler = createEventHandler();
 		for (int i = 0; i < commands.length; i++)
 		{
 			JButton button = new JButton(labels[i]);
@@ -59,8 +68,7 @@ public class TTInterfaceStatusTab extends JPanel
 			button.addActionListener(handler);
 			buttons.add(button);
 		}
-		add(rows, BorderLayout.CENTER);
-		add(buttons, BorderLayout.SOUTH);
+		return buttons;
 	}
 
 	protected ActionListener createEventHandler()

@@ -1,65 +1,102 @@
 package com.weldazo.telephony.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.weldazo.cif.Dialogs;
+import com.weldazo.cif.MessageDialogs;
 import com.weldazo.cif.TerminalConnection;
 import com.weldazo.contacts.bo.Contact;
 import com.weldazo.stub.TerminalStandIn;
 import com.weldazo.telephony.bo.CallHistory;
 import com.weldazo.telephony.bo.ITFAXInfo;
 
-import java.awt.event.ActionEvent;
-import java.util.List;
+import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.ListModel;
+
 import org.junit.Test;
 
 /**
- * Telephony interface settings and call lists of a TT terminal stand-in. No window is needed.
+ * The telephony window against the terminal stand-in, opened from its menu class: the interface
+ * settings come from the terminal, a change saved reads back, and the call lists show the
+ * terminal's phone books. Needs a display (Xvfb).
  */
 public class TelephonyTest
 {
-	private static TerminalStandIn s_terminal;
-
-	@BeforeClass
-	public static void connect() throws Exception
+	@Test(timeout = 120000)
+	public void ttWindowChangesTheInterfaceSettingsAndShowsTheCallLists() throws Exception
 	{
-		System.setProperty("java.awt.headless", "true");
-		s_terminal = TerminalConnection.connect("TT");
-	}
-
-	@AfterClass
-	public static void disconnect()
-	{
-		s_terminal.stop();
-	}
-
-	@Test(timeout = 60000)
-	public void interfaceSettingsAreReadAndApplied() throws Exception
-	{
-		TTInterfaceStatusTab tab = new TTInterfaceStatusTab(null);
-		new TTInterfaceStatusEventHandler(tab).actionPerformed(new ActionEvent(tab, 0, "CurrentValues"));
+		TerminalStandIn terminal = TerminalConnection.connect("TT");
+		JDialog window = TerminalConnection.open(new TelephonyWindow());
+		TTInterfaceStatusTab tab = (TTInterfaceStatusTab) MessageDialogs.find(window, TTInterfaceStatusTab.class);
 		assertEquals("Phone2 1 0", text((ITFAXInfo) tab.getData().get(1)));
+		assertMissedCalls(window);
 		tab.refresh(new ITFAXInfo("Phone2", "1", "1"));
-		new TTInterfaceStatusEventHandler(tab).actionPerformed(new ActionEvent(tab, 0, "Apply"));
-		tab = new TTInterfaceStatusTab(null);
-		new TTInterfaceStatusEventHandler(tab).actionPerformed(new ActionEvent(tab, 0, "CurrentValues"));
+		assertNull(Dialogs.message(window, tab.createEventHandler(), "Save"));
+		TerminalConnection.closed(window);
+
+		window = TerminalConnection.open(new TelephonyWindow());
+		tab = (TTInterfaceStatusTab) MessageDialogs.find(window, TTInterfaceStatusTab.class);
 		assertEquals("Phone2 1 1", text((ITFAXInfo) tab.getData().get(1)));
+		window.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void addValueWindowChangesTheCallingLineIdentityAndShowsTheCallLists() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("AddValue");
+		JDialog window = TerminalConnection.open(new TelephonyWindow());
+		AddValueInterfaceStatusTab tab = (AddValueInterfaceStatusTab) MessageDialogs.find(window, AddValueInterfaceStatusTab.class);
+		assertTrue(((JCheckBox) MessageDialogs.find(tab, JCheckBox.class)).isSelected());
+		assertMissedCalls(window);
+		((JCheckBox) MessageDialogs.find(tab, JCheckBox.class)).setSelected(false);
+		assertNull(Dialogs.message(window, tab, "Save"));
+		TerminalConnection.closed(window);
+		assertTrue(terminal.getCommands().contains("AT_IACLID=0"));
+
+		window = TerminalConnection.open(new TelephonyWindow());
+		assertFalse(((JCheckBox) MessageDialogs.find(window, JCheckBox.class)).isSelected());
+		window.dispose();
+		terminal.stop();
 	}
 
 	@Test(timeout = 60000)
-	public void callListsShowThePhoneBooks() throws Exception
+	public void aRefusedPhoneBookShowsAsNotAvailable() throws Exception
 	{
-		// a phone book the terminal refuses shows as not available
-		s_terminal.setReply("AT+CPBS=\"RC\"", "+CME ERROR: 3");
-		CallHistory calls = new PhoneContactsEventHandler().getPhoneContacts();
-		s_terminal.setReply("AT+CPBS=\"RC\"", null);
-		List missed = calls.getMissedCallsList();
-		assertEquals(2, missed.size());
-		assertEquals("Office +4512345678", ((Contact) missed.get(0)).getName() + " " + ((Contact) missed.get(0)).getNumber());
-		assertEquals(2, calls.getDialledCallsList().size());
-		assertEquals("Not Available", ((Contact) calls.getReceivedCallsList().get(0)).getName());
+		TerminalStandIn terminal = TerminalConnection.connect("TT");
+		terminal.setReply("AT+CPBS=\"RC\"", "+CME ERROR: 3");
+		final CallHistory[] calls = new CallHistory[1];
+		assertTrue(MessageDialogs.message(new Runnable()
+		{
+			public void run()
+			{
+				calls[0] = new PhoneContactsEventHandler().getPhoneContacts();
+			}
+		}).length() > 0);
+		assertEquals(2, calls[0].getMissedCallsList().size());
+		assertEquals("Not Available", ((Contact) calls[0].getReceivedCallsList().get(0)).getName());
+		terminal.stop();
+	}
+
+	/**
+	 * The first call list of the window is the missed calls: the stand-in's MC phone book.
+	 */
+	private static void assertMissedCalls(JDialog window)
+	{
+		ListModel missed = ((JList) MessageDialogs.find(window, JList.class)).getModel();
+		Object[] entries = new Object[missed.getSize()];
+		for (int i = 0; i < entries.length; i++)
+		{
+			entries[i] = missed.getElementAt(i);
+		}
+		assertEquals("[Office +4512345678, +4922112345]", Arrays.toString(entries));
 	}
 
 	private static String text(ITFAXInfo info)
