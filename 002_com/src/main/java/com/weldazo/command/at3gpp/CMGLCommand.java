@@ -57,8 +57,8 @@ public class CMGLCommand extends ATCommand
 			int index = Integer.parseInt(field(fields, 0));
 			String data = (String) lines.get(++i);
 			messages.add(m_bTextMode
-				? MessageParser.text(m_strStorage, index, fields.subList(2, fields.size()), data)
-				: MessageParser.pdu(m_strStorage, index, data));
+				? MessageParser.text(m_strStorage, index, field(fields, 1), fields.subList(2, fields.size()), data)
+				: MessageParser.pdu(m_strStorage, index, field(fields, 1), data));
 		}
 		return messages;
 	}

@@ -64,8 +64,8 @@ public class CMGRCommand extends ATCommand
 			List fields = fields(getValue((String) lines.get(0)));
 			String data = (String) lines.get(1);
 			messages.add(m_bTextMode
-				? MessageParser.text(m_strStorage, m_nIndex, fields.subList(1, fields.size()), data)
-				: MessageParser.pdu(m_strStorage, m_nIndex, data));
+				? MessageParser.text(m_strStorage, m_nIndex, field(fields, 0), fields.subList(1, fields.size()), data)
+				: MessageParser.pdu(m_strStorage, m_nIndex, field(fields, 0), data));
 		}
 		return messages;
 	}

@@ -18,27 +18,34 @@ class MessageParser
 		+ " !\"#\u00a4%&'()*+,-./0123456789:;<=>?\u00a1ABCDEFGHIJKLMNOPQRSTUVWXYZ\u00c4\u00d6\u00d1\u00dc\u00a7"
 		+ "\u00bfabcdefghijklmnopqrstuvwxyz\u00e4\u00f6\u00f1\u00fc\u00e0";
 
+	/**
+	 * Statuses by number (PDU mode) as text mode names them.
+	 */
+	private static final String[] STATUS = {"REC UNREAD", "REC READ", "STO UNSENT", "STO SENT"};
+
 	private MessageParser()
 	{
 	}
 
 	/**
-	 * Text mode: the fields of the header after the status, and the text line.
+	 * Text mode: the status, the fields of the header after it, and the text line.
 	 *
 	 * @param header the header fields from the originating address on: address, alpha, time stamp
 	 *            and, with +CSDH=1, the further fields, of which the eighth (+CMGR) is the service
 	 *            centre address
 	 */
-	static Message text(String storage, int index, List header, String text)
+	static Message text(String storage, int index, String status, List header, String text)
 	{
-		return new Message(storage, index, field(header, 0), field(header, 7), text, 0);
+		return new Message(storage, index, status, field(header, 0), field(header, 2), field(header, 7), text, 0);
 	}
 
 	/**
-	 * PDU mode: the hexadecimal PDU, service centre address first.
+	 * PDU mode: the status number and the hexadecimal PDU, service centre address first.
 	 */
-	static Message pdu(String storage, int index, String pdu)
+	static Message pdu(String storage, int index, String status, String pdu)
 	{
+		int stat = "0123".indexOf(status);
+		status = status.length() == 1 && stat != -1 ? STATUS[stat] : status;
 		int pos = 2 + 2 * octet(pdu, 0);
 		String sca = number(pdu.substring(2, pos));
 		int first = octet(pdu, pos);
@@ -46,10 +53,16 @@ class MessageParser
 		if ((first & 3) == 2)
 		{
 			// SMS-STATUS-REPORT: the message reference of the message it reports on
-			return new Message(storage, index, "", sca, "", octet(pdu, pos));
+			return new Message(storage, index, status, "", "", sca, "", octet(pdu, pos));
 		}
 		int end = pos + 4 + 2 * ((octet(pdu, pos) + 1) / 2);
 		String address = number(pdu.substring(pos + 2, end));
+		String time = swapped(pdu.substring(end + 4, end + 18));
+		int zone = Character.digit(time.charAt(12), 16);
+		// the time zone in quarters of an hour, bit 3 of its first semi-octet the sign
+		time = time.substring(0, 2) + "/" + time.substring(2, 4) + "/" + time.substring(4, 6) + ","
+			+ time.substring(6, 8) + ":" + time.substring(8, 10) + ":" + time.substring(10, 12)
+			+ (zone > 7 ? "-" : "+") + (zone & 7) + time.charAt(13);
 		int dcs = octet(pdu, end + 2);
 		int length = octet(pdu, end + 18);
 		String data = pdu.substring(end + 20);
@@ -76,7 +89,7 @@ class MessageParser
 		{
 			text = septets(data, length);
 		}
-		return new Message(storage, index, address, sca, text, 0);
+		return new Message(storage, index, status, address, time, sca, text, 0);
 	}
 
 	private static String field(List fields, int index)
@@ -99,13 +112,22 @@ class MessageParser
 		{
 			return "";
 		}
-		StringBuffer number = new StringBuffer(octet(semi, 0) == 0x91 ? "+" : "");
-		for (int i = 2; i + 1 < semi.length(); i += 2)
-		{
-			number.append(semi.charAt(i + 1)).append(semi.charAt(i));
-		}
+		String number = (octet(semi, 0) == 0x91 ? "+" : "") + swapped(semi.substring(2));
 		int filler = number.indexOf("F");
-		return filler == -1 ? number.toString() : number.substring(0, filler);
+		return filler == -1 ? number : number.substring(0, filler);
+	}
+
+	/**
+	 * @return the digits of the semi-octets, each pair swapped back
+	 */
+	private static String swapped(String semi)
+	{
+		StringBuffer digits = new StringBuffer();
+		for (int i = 0; i + 1 < semi.length(); i += 2)
+		{
+			digits.append(semi.charAt(i + 1)).append(semi.charAt(i));
+		}
+		return digits.toString();
 	}
 
 	/**

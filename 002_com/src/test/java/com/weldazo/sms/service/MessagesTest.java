@@ -64,7 +64,7 @@ public class MessagesTest
 		assertEquals("321", new AddValueReadMessageFunctionHandler().processRequest(read).getError());
 		s_terminal.setReply("AT+CMGR", null);
 		// a message without its memory is not sent to the terminal
-		Message unstored = new Message("", 0, "+4512345678", "", "", 0);
+		Message unstored = new Message("", 0, "", "+4512345678", "", "", "", 0);
 		assertEquals("SMS_0031", new AddValueDeleteMessageFunctionHandler().processRequest(Arrays.asList(unstored)).getError());
 		s_terminal.setAnswering(false);
 		try
