@@ -89,19 +89,16 @@ public class EthernetScreensTest
 		TerminalStandIn terminal = TerminalConnection.connect("AddValue");
 		EthernetConfigScreen screen = new EthernetConfigScreen();
 		TerminalConnection.open(screen);
-		// TAF, then IP, sent as the screen's OK sends them, and the screen opened again
-		screen.m_TAFModeRadioButton.setSelected(true);
-		EthernetConfigHelper.getEthernetConfigHelperObject().setConfigurationValues(screen.getIpAddress(), screen.getInterfaceStatus());
-		screen.dispose();
-		screen = new EthernetConfigScreen();
-		TerminalConnection.open(screen);
-		assertTrue(screen.m_TAFModeRadioButton.isSelected());
-		screen.m_IPRadioButton.setSelected(true);
-		EthernetConfigHelper.getEthernetConfigHelperObject().setConfigurationValues(screen.getIpAddress(), screen.getInterfaceStatus());
-		screen.dispose();
-		screen = new EthernetConfigScreen();
-		TerminalConnection.open(screen);
-		assertTrue(screen.m_IPRadioButton.isSelected());
+		// TAF, then IP, each sent as the screen's OK sends it and read by the screen opened again
+		for (int i = 0; i < 2; i++)
+		{
+			(i == 0 ? screen.m_TAFModeRadioButton : screen.m_IPRadioButton).setSelected(true);
+			EthernetConfigHelper.getEthernetConfigHelperObject().setConfigurationValues(screen.getIpAddress(), screen.getInterfaceStatus());
+			screen.dispose();
+			screen = new EthernetConfigScreen();
+			TerminalConnection.open(screen);
+			assertTrue((i == 0 ? screen.m_TAFModeRadioButton : screen.m_IPRadioButton).isSelected());
+		}
 		screen.dispose();
 		terminal.stop();
 	}

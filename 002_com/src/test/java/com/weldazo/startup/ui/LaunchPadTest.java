@@ -121,11 +121,13 @@ public class LaunchPadTest
 	@Test
 	public void t4ConnectionPropertiesKeepTheTerminalFoundAndTheInterfaceUsed() throws Exception
 	{
-		final com.weldazo.security.bo.SessionInfo session = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
+		com.weldazo.security.bo.SessionInfo session = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
 		String[][] choices = {{"Nera", "Ethernet"}, {"HNS", "USB"}};
+		// the search again of t3 has ended with the GPS read
+		assertTrue(s_standIn.awaitCommand("AT_IGPS?", 30000));
 		for (int i = 0; i < choices.length; i++)
 			{
-			final String interfaceName = choices[i][1];
+			s_standIn.clearCommands();
 			SwingUtilities.invokeLater(new Runnable()
 			{
 				public void run()
@@ -133,19 +135,15 @@ public class LaunchPadTest
 					LaunchPad.getMenuZone().getMenuItem("Connection properties").doClick();
 				}
 			});
-			choose(choices[i][0], interfaceName);
-			assertTrue(await(new Callable<Boolean>()
-			{
-				public Boolean call()
-				{
-					return interfaceName.equals(session.getConnectionName()) && StartupManager.isConnectionAvailable();
-				}
-			}, 30000));
+			choose(choices[i][0], choices[i][1]);
+			// the GPS fix is read once the terminal is linked and the session kept
+			assertTrue(s_standIn.awaitCommand("AT_IGPS?", 30000));
 			// the stand-in is an HNS terminal, whatever family was chosen
 			assertEquals("HNS", session.getUTName());
 			assertEquals("HNS", session.getUTProfileName());
 			assertEquals("HNS", session.getBrandName());
-			assertEquals(interfaceName, session.getInterfaceType());
+			assertEquals(choices[i][1], session.getConnectionName());
+			assertEquals(choices[i][1], session.getInterfaceType());
 			}
 	}
 
