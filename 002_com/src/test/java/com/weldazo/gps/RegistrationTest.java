@@ -56,6 +56,11 @@ public class RegistrationTest
 		assertTrue(terminal.awaitCommand("AT+CREG=1", 20000));
 		awaitRegistered();
 		assertFalse(LaunchPad.getMenuZone().getMenuItem("Exit Pointing").isEnabled());
+		// registered, the status zone shows the terminal's signal (+CSQ: 20,99)
+		while (LaunchPad.getStatusZone().getSignalValue() != 20)
+		{
+			Thread.sleep(50);
+		}
 		// unavailable first, so the closed link is not taken for a lost terminal
 		StartupManager.setConnectionAvailable(false);
 		terminal.stop();
