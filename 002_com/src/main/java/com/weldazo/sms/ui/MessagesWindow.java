@@ -8,10 +8,10 @@ import com.weldazo.exception.BusinessException;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.NewMessageData;
-import com.weldazo.sms.resource.MenuItem;
 import com.weldazo.sms.resource.MenuResourceManager;
 import com.weldazo.sms.service.SMSManager;
 import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.MenuZone;
 import com.weldazo.startup.ui.ScreenTexts;
 
 import java.awt.BorderLayout;
@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
@@ -130,35 +129,17 @@ public class MessagesWindow extends JDialog implements MenuItemListener, ActionL
 	}
 
 	/**
-	 * The menu bar of the messages menu profile: a menu entry is a menu in its Parent menu, or on
-	 * the bar when no menu has that name; an item runs its Name in this window.
+	 * The menu bar of the messages menu profile; an item runs its Name in this window.
 	 */
 	private JMenuBar createMenuBar()
 	{
-		JMenuBar menuBar = new JMenuBar();
-		Map menus = new HashMap();
-		for (Iterator it = new MenuResourceManager().getMenuList().iterator(); it.hasNext();)
+		Map items = new HashMap();
+		JMenuBar menuBar = MenuZone.createMenuBar(new MenuResourceManager().getMenuList(), items);
+		for (Iterator it = items.entrySet().iterator(); it.hasNext();)
 		{
-			MenuItem entry = (MenuItem) it.next();
-			JMenu parent = (JMenu) menus.get(entry.getParent());
-			JMenuItem menuItem = entry.isLeaf() ? new JMenuItem(entry.getQualifiedName()) : new JMenu(entry.getQualifiedName());
-			if (entry.isLeaf())
-			{
-				menuItem.setActionCommand(entry.getName());
-				menuItem.addActionListener(this);
-			}
-			else
-			{
-				menus.put(entry.getName(), menuItem);
-			}
-			if (parent != null)
-			{
-				parent.add(menuItem);
-			}
-			else
-			{
-				menuBar.add(menuItem);
-			}
+			Map.Entry item = (Map.Entry) it.next();
+			((JMenuItem) item.getValue()).setActionCommand((String) item.getKey());
+			((JMenuItem) item.getValue()).addActionListener(this);
 		}
 		return menuBar;
 	}

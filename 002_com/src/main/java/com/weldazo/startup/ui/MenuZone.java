@@ -30,7 +30,7 @@ public class MenuZone
 {
 	private static final String MENU_PROFILE = "com/weldazo/startup/resource/xml/MenuProfile_";
 
-	private JMenuBar m_menuBar = new JMenuBar();
+	private JMenuBar m_menuBar;
 
 	/** Name to item, for every item. */
 	private Map m_items = new HashMap();
@@ -42,37 +42,48 @@ public class MenuZone
 	{
 		String locale = com.weldazo.security.service.SecurityManager.getSecurityManager().getLocale();
 		List entries = new SAXHandler(MENU_PROFILE + locale + ".xml").getMenuList();
-		Map menus = new HashMap();
+		m_menuBar = createMenuBar(entries, m_items);
 		for (Iterator it = entries.iterator(); it.hasNext();)
 			{
 			MenuItem entry = (MenuItem) it.next();
-			JMenu parent = (JMenu) menus.get(entry.getParent());
-			JMenuItem menuItem;
 			if (entry.isLeaf())
 				{
-				menuItem = new JMenuItem(entry.getQualifiedName());
+				JMenuItem menuItem = getMenuItem(entry.getName());
 				menuItem.addActionListener(new Launcher(entry.getClassName()));
-				m_items.put(entry.getName(), menuItem);
 				if (entry.isNeedCheck())
 					{
 					m_checkedNames.add(entry.getName());
 					menuItem.setEnabled(false);
 					}
 				}
-			else
-				{
-				menuItem = new JMenu(entry.getQualifiedName());
-				menus.put(entry.getName(), menuItem);
-				}
+			}
+	}
+
+	/**
+	 * Builds the menu bar of a menu profile's entries: a menu entry (IsLeaf false) is a menu in its
+	 * Parent menu, or on the bar when no menu has that name.
+	 * @param items filled with each item (IsLeaf true) by its Name
+	 */
+	public static JMenuBar createMenuBar(List entries, Map items)
+	{
+		JMenuBar menuBar = new JMenuBar();
+		Map menus = new HashMap();
+		for (Iterator it = entries.iterator(); it.hasNext();)
+			{
+			MenuItem entry = (MenuItem) it.next();
+			JMenu parent = (JMenu) menus.get(entry.getParent());
+			JMenuItem menuItem = entry.isLeaf() ? new JMenuItem(entry.getQualifiedName()) : new JMenu(entry.getQualifiedName());
+			(entry.isLeaf() ? items : menus).put(entry.getName(), menuItem);
 			if (parent != null)
 				{
 				parent.add(menuItem);
 				}
 			else
 				{
-				m_menuBar.add(menuItem);
+				menuBar.add(menuItem);
 				}
 			}
+		return menuBar;
 	}
 
 	public JMenuBar getMenuBar()
