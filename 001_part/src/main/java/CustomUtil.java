@@ -3,6 +3,7 @@ import java.awt.Toolkit;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -97,11 +98,13 @@ public class CustomUtil {
     public static final String FIND_UID_COMMAND = "id -u";
     
   /**
-   * Copies strSrc to strDest. I/O failures are printed here and not rethrown, so the callers'
-   * catch blocks never see them.
+   * Copies strSrc to strDest. I/O failures are printed here and rethrown to the callers'
+   * catch blocks.
    */
   public static void copy(String strSrc,String strDest) throws IOException
   {
+      BufferedInputStream bufInputStream = null;
+      BufferedOutputStream bufOutputStream = null;
       try
       {
         // Get source file and source file information
@@ -111,7 +114,7 @@ public class CustomUtil {
         
         //Get destination file and destination file information
         File dst = new File(strDest);
-        BufferedInputStream bufInputStream=new BufferedInputStream(new FileInputStream(src));
+        bufInputStream=new BufferedInputStream(new FileInputStream(src));
           
         // On Mac an existing destination is removed first. On other systems createNewFile leaves
         // an existing file in place, and the FileOutputStream below truncates it.
@@ -131,7 +134,7 @@ public class CustomUtil {
             System.out.println("File creation failed\n");
         
         // Create buffered output stream
-        BufferedOutputStream bufOutputStream=new BufferedOutputStream(new FileOutputStream(dst));
+        bufOutputStream=new BufferedOutputStream(new FileOutputStream(dst));
         
          // Write to destination file
         int bufferSize=0;
@@ -151,6 +154,26 @@ public class CustomUtil {
       {
           System.out.println("Exception IO");
           e.printStackTrace();    
+          throw e;
+      }
+      finally
+      {
+          closeQuietly(bufInputStream);
+          closeQuietly(bufOutputStream);
+      }
+  }
+
+  private static void closeQuietly(Closeable c)
+  {
+      if (c == null)
+          return;
+      try
+      {
+          c.close();
+      }
+      catch(IOException e)
+      {
+          e.printStackTrace();
       }
   }
   
@@ -427,6 +450,8 @@ public class CustomUtil {
             outStream = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(versionFile);
         }
         System.out.println("Leaving.... createRegistry()");
     }
@@ -494,6 +519,7 @@ public class CustomUtil {
         File file = new File(UnistallationPath + File.separator + "uninstall.exe");
         if (!file.exists()){
             System.out.println("File does exist");
+            closeQuietly(testlog);
         return ;}
         Runtime run = Runtime.getRuntime();
         Process proc = null;
@@ -727,6 +753,7 @@ public class CustomUtil {
             catch(IOException e)
             {
                 e.printStackTrace();
+                return;
             }
             
             // The backup is consumed, so a second restore finds nothing and only removes the
@@ -794,7 +821,7 @@ public class CustomUtil {
                 Process run = null;
                 try
                 {
-                   run = Runtime.getRuntime().exec("cmd /c copy " + sourcePath + " " + DLLPath);
+                   run = Runtime.getRuntime().exec("cmd /c copy \"" + sourcePath + "\" \"" + DLLPath + "\"");
                    // Waiting here lets the copy finish before the source is deleted below.
                    run.waitFor();
                 }
@@ -858,9 +885,10 @@ public class CustomUtil {
         
         String s_fileName = "C:\\ProgramData\\Inmarsat\\LaunchpadRegistry\\MMI_registry.ini";
         Properties properties = new Properties();
+        InputStream screenResource = null;
         try
         {
-            InputStream screenResource = new FileInputStream(s_fileName);
+            screenResource = new FileInputStream(s_fileName);
             
             System.out.println("File name = " + s_fileName);
             System.out.println("b4 load");
@@ -890,6 +918,10 @@ public class CustomUtil {
         catch (IOException e)
         {
             System.out.println("IO Exception");
+        }
+        finally
+        {
+            closeQuietly(screenResource);
         }
         
         // In this class only createLaunchpadRegistry writes the Installer key.
@@ -1034,9 +1066,8 @@ public class CustomUtil {
    }
    catch(FileNotFoundException ex){
        System.out.println(ex.getMessage() + " in the specified directory.");
-       // A missing source, or a destination that cannot be opened, ends the whole JVM with status
-       // 0.
-       System.exit(0);
+       // A missing source, or a destination that cannot be opened, is passed on to the caller.
+       throw new RuntimeException(ex);
    }
    catch(IOException e){
        System.out.println(e.getMessage());      
@@ -1114,6 +1145,8 @@ public class CustomUtil {
     public static void logmessage(String strMsg)
     {
         BufferedWriter out = openlog();
+        if (out == null)
+            return;
         
         try
         {

@@ -98,6 +98,21 @@ public class InstallerToolsTest
 		assertEquals("user data", read(new File(newDir, path)));
 	}
 
+	/**
+	 * A restore of MMIVersions.xml whose copy fails (here the new installation has no configfiles
+	 * folder) keeps the backup.
+	 */
+	@Test
+	public void failedMMIVersionsRestoreKeepsTheBackup() throws IOException
+	{
+		File oldDir = tmp.newFolder("old");
+		File newDir = tmp.newFolder("new");
+		write(new File(oldDir, UpdateConstants.MMI_VERSIONS_XML), "<version-info/>");
+		CustomUtil.copyMMIVersions(oldDir + File.separator);
+		CustomUtil.restoreMMIVersions(newDir + File.separator);
+		assertEquals("<version-info/>", read(new File("C:\\ProgramData\\Inmarsat\\MMIVersions.xml")));
+	}
+
 	@Test
 	public void registryIniIsWritten() throws IOException
 	{
