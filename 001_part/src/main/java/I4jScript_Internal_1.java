@@ -59,7 +59,7 @@ public class I4jScript_Internal_1 extends Script
 			default:
 				break;
 			}
-			UnixFileSystem.setMode("777", new File("/Inmarsat/Backup"));
+			UnixFileSystem.setMode("700", new File("/Inmarsat/Backup"));
 			return true;
 		} else {
 			return false;
