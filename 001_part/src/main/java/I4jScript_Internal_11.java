@@ -57,7 +57,7 @@ public class I4jScript_Internal_11 extends Script
 		CustomUtil.createVersionDir("/Inmarsat/LaunchpadRegistry");
 		CustomUtil.createLaunchpadRegistry("/Inmarsat/LaunchpadRegistry", installInfo);
 		if (!firstTime.equalsIgnoreCase("true")) {
-			if (backOptn.equalsIgnoreCase("1")) {
+			if ("1".equalsIgnoreCase(backOptn)) {
 				installInfo.setDataRetained(true);
 				CustomUtil.restoreMMIBackup(uninstPath);
 				CustomUtil.restoreMMIVersions(uninstPath);
@@ -78,9 +78,9 @@ public class I4jScript_Internal_11 extends Script
 		File registryF = new File("/Inmarsat/LaunchpadRegistry");
 		File softwareF = new File("/Inmarsat/Software");
 		UnixFileSystem.setMode("777", copyFile);
-		UnixFileSystem.setMode("777", registryF);
+		UnixFileSystem.setMode("755", registryF);
 		UnixFileSystem.setMode("777", instD);
-		UnixFileSystem.setMode("777", softwareF);
+		UnixFileSystem.setMode("755", softwareF);
 		Runtime.getRuntime().exec(new String[] {"chmod", "-R", "777", uninstPath});
 		Runtime.getRuntime().exec("chmod u+s /usr/sbin/pppd");
 		CustomUtil.deleteFile(new File("/Inmarsat/Backup"));
