@@ -91,6 +91,10 @@ public class I4jScript_Internal_9 extends Script
 				} catch (Exception e) {
 					e.printStackTrace();
 					return true;
+				} finally {
+					if (br != null) {
+						br.close();
+					}
 				}
 			}
 		} catch (IOException ioe) {
