@@ -91,6 +91,8 @@ public class MMIVersionTranslator {
 						.getChild("current-install");
 				try {
 
+					String strOwnInstallerPath = objCurrentInstall.getChildText("installer-path");
+					strInstallerPath = (strOwnInstallerPath != null) ? strOwnInstallerPath : "";
 					List lstPatch = objCurrentInstall.getChildren("patch");
 					// Must run before the check below. If several patches have children, the last
 					// one wins, because each one overwrites objCurrentInstallInfo.
@@ -189,7 +191,7 @@ public class MMIVersionTranslator {
 				strFileName = objPatch.getChild("software-name").getText();
 
 				// 1 marks a patch install. strInstallerPath is not read from the patch, so it
-				// keeps the last value read from a current-install, or "".
+				// holds the value read from this component's current-install, or "".
 				nInstallType = 1;
 				objCurrentInstallInfo = new InstallInfo(strCompName,
 						strVersionNumber, "00/00/00", strReleaseDesc, Long.parseLong(strReleaseSize),
