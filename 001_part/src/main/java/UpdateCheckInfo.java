@@ -86,8 +86,11 @@ public class UpdateCheckInfo {
         String strLastDateTime = m_strLastDateTime;
         // Parsing with a ParsePosition does not throw ParseException; text that does not match the
         // pattern yields null instead.
-        Date objLastDateTime = objSimpleDate.parse(strLastDateTime,
-                        new ParsePosition(0));
+        Date objLastDateTime = strLastDateTime == null ? null
+                        : objSimpleDate.parse(strLastDateTime, new ParsePosition(0));
+        if (objLastDateTime == null) {
+            return "";
+        }
         // The month name comes from the default locale, so "MMM" is not always English.
         SimpleDateFormat objGUIFormat = new SimpleDateFormat("dd MMM yy");
         String strGUIDate = objGUIFormat.format(objLastDateTime);
