@@ -223,7 +223,15 @@ public class UpdateMMIVersion
 					objBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 					objBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 					FileInputStream stream = new FileInputStream(new File(strFilePath));
-					Document objDoc = objBuilder.build(stream);
+					Document objDoc;
+					try
+					{
+						objDoc = objBuilder.build(stream);
+					}
+					finally
+					{
+						stream.close();
+					}
 					Element objRoot = objDoc.getRootElement();
 					// A root named "version-info" marks the old file format. A parse or I/O error
 					// leaves isOldXML false, and the file is then handled as the new format.
@@ -430,6 +438,8 @@ public class UpdateMMIVersion
 						}
 					}
 					// Writes back the LaunchPad entry built in the last matching pass of the loop.
+					if(objCompBO != null)
+					{
 					objUpdResManager.updateVersionAt(objCompBO,strFilePath);
 					String strExecuted = new Boolean(bInfoFound).toString();
 					// "is-installed" of that LaunchPad entry is set to the text of bInfoFound.
@@ -437,6 +447,7 @@ public class UpdateMMIVersion
 															"current-install",
 															"is-installed",
 															strExecuted, strFilePath);
+					}
 
 				}
 				CustomUtil.logmessage("Leaving updateMMIVersion ....");

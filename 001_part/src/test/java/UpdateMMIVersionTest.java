@@ -130,4 +130,18 @@ public class UpdateMMIVersionTest
 		assertFalse(component("TCP-PEP").getCurrentInstallInfo().isInstalled());
 		assertEquals("false", rollbackStatus());
 	}
+
+	/**
+	 * A new-format file without a LaunchPad entry is kept as it is, rollback status included.
+	 */
+	@Test
+	public void newFormatUpgradeWithoutLaunchPadKeepsTheFile() throws IOException
+	{
+		new UpdateResourceManager().updateVersionDetail(Arrays.asList(new ComponentBO("TCP-PEP", "Linux", "Neutral",
+				"English", 0, new InstallInfo("TCP-PEP", "2.0", "", "", 5, "", false, false, false, 0, "", "", false), null,
+				null)), xml.getPath());
+		update(false);
+		assertEquals("2.0", component("TCP-PEP").getCurrentInstallInfo().getVersionNumber());
+		assertEquals("true", rollbackStatus());
+	}
 }
