@@ -32,13 +32,11 @@ public class UpdateUtils
 		try
 		{
 			FileInputStream objSrcFile = new FileInputStream(new File(strSrc));
-			objSrcProp.load(objSrcFile);
-			objSrcFile.close();
+			try { objSrcProp.load(objSrcFile); } finally { objSrcFile.close(); }
 			Enumeration enumerationSrc = objSrcProp.keys();
 			
 			FileInputStream objDestFile = new FileInputStream(new File(strDest));
-			objDestProp.load(objDestFile);
-			objDestFile.close();
+			try { objDestProp.load(objDestFile); } finally { objDestFile.close(); }
 			
 			
 			while(enumerationSrc.hasMoreElements())
@@ -79,8 +77,7 @@ public class UpdateUtils
 			// Reached only when both files loaded. A missing file is reported below and strSrc is
 			// left as it was.
 			FileOutputStream objFileOStream = new FileOutputStream(strSrc);
-			objSrcProp.store(objFileOStream, null);
-			objFileOStream.close();
+			try { objSrcProp.store(objFileOStream, null); } finally { objFileOStream.close(); }
 		}
 		catch(FileNotFoundException objExp)
 		{
@@ -107,7 +104,11 @@ public class UpdateUtils
 	{
 		// dst is overwritten or created. read() returns -1 at end of stream, which ends the loop.
 		InputStream in = new FileInputStream(src);
+		try
+		{
 		OutputStream out = new FileOutputStream(dst);
+		try
+		{
 		// Transfer bytes from in to out
 		byte[] buf = new byte[1024];
 		int len;
@@ -115,8 +116,16 @@ public class UpdateUtils
 		{
 			out.write(buf, 0, len);
 		}
-		in.close();
+		}
+		finally
+		{
 		out.close();
+		}
+		}
+		finally
+		{
+		in.close();
+		}
 	}
 
  /**
@@ -140,6 +149,10 @@ public class UpdateUtils
 				dstDir.mkdir();
 			}
 			String[] children = srcDir.list();
+			if (children == null)
+			{
+				throw new IOException("Cannot list directory " + srcDir);
+			}
 			for (int i = 0; i < children.length; i++)
 			{
 				copyDirectory(new File(srcDir, children[i]),new File(dstDir, children[i]));
@@ -147,8 +160,7 @@ public class UpdateUtils
 		} 
 		else
 		{
-			// A failure on one file is printed and skipped, so the rest of the tree is still
-			// copied.
+			// A failure on one file is printed and then reported to the caller as an IOException.
 			try
 			{
 				copy(srcDir, dstDir);
@@ -156,6 +168,7 @@ public class UpdateUtils
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				throw new IOException("Failed to copy " + srcDir, e);
 			}
 		}
 	}
