@@ -44,6 +44,7 @@ public class LaunchTab extends JPanel
 	public void notifyAllConnectionsAvailable()
 	{
 		m_bConnectionsAvailable = true;
+		m_viewConnButton.setEnabled(true);
 		refreshIcons();
 	}
 
