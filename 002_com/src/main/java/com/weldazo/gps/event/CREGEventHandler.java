@@ -104,7 +104,9 @@ public class CREGEventHandler implements EventHandler {
         String[] strTokens = com.weldazo.sms.service.StringUtilities.split(strEventResponse, ",");
         
         // Only the first field, the status code, drives the update.
-        updateMMI(strTokens[0].trim());
+        synchronized (CREGEventHandler.class) {
+          updateMMI(strTokens[0].trim());
+        }
         
       }
     }
