@@ -85,6 +85,9 @@ public class MapListener extends MouseAdapter {
 		new LatLongCalculation(m_nXCord, m_nYCord);
 
 		gpsInfo = LatLongCalculation.getGPSInfo();
+		// null when the city lookup failed: the click is dropped.
+		if (gpsInfo == null)
+			return;
 			
 			String elevation1 = "";
 			String elevation2 = "";
@@ -128,8 +131,10 @@ public class MapListener extends MouseAdapter {
 			
 		
 	PointingMainUI.m_MapPanel.setOpaque(true);
-	// Removes the component at index 0, the frontmost one, so the layered pane must not be empty.
-	PointingMainUI.m_MapLayeredPane.remove(0);
+	// Removes the component at index 0, the frontmost one (the pointer). The map at the back is
+	// kept when it is the only one left, as after a barred GPS status removed the pointer.
+	if (PointingMainUI.m_MapLayeredPane.getComponentCount() > 1)
+		PointingMainUI.m_MapLayeredPane.remove(0);
 		
 	PointingMainUI.m_MapLayeredPane.add(m_PointerLabel, new Integer(1));			
 	PointingMainUI.m_MapLayeredPane.setLayer(m_PointerLabel, 2);
