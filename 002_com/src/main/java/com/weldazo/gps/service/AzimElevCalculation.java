@@ -57,9 +57,9 @@ public class AzimElevCalculation {
 		else
 			elt = Math.atan((1-ec2)*Math.tan(c5));
 		
-		satLat = satLat*fdr;
+		double satLatRad = satLat*fdr;
 		
-		phi = (satLat) - elt;
+		phi = (satLatRad) - elt;
 		
 		// Guards the division by sin(phi) below.
 		if(phi==0)
@@ -70,6 +70,8 @@ public class AzimElevCalculation {
 			azaga11 = (Math.atan(Math.tan(aga1)/Math.sin(phi)))/fdr;
 			System.out.println("azaga11"+azaga11);
 			}
+			else
+				azaga11 = 0;
 		
 		if(phi==0)
 			azaga21 = 0;
@@ -77,6 +79,8 @@ public class AzimElevCalculation {
 			azaga21 = (Math.atan(Math.tan(aga2)/Math.sin(phi)))/fdr;
 		System.out.println("azaga21 in degrees"+azaga21+"in radians"+azaga21*fdr);
 		}
+		else
+			azaga21 = 0;
 		if(aga1==0){
 			if(phi<0)
 				azimuth1 = azaga11+180;
