@@ -39,7 +39,11 @@ public class DaylightSetting{
         final Properties prop = new Properties();
         FileInputStream fis = null;
         fis = new FileInputStream(fileName);
-        prop.load(fis);
+        try {
+            prop.load(fis);
+        } finally {
+            fis.close();
+        }
         m_strValue =prop.getProperty(key);
         getTimeZoneList(m_strValue);
 
