@@ -11,8 +11,7 @@ public class ElevationCheck  {
 
 
     /**
-     * Static and shared by all callers. When both elevations exceed 5 no branch assigns it, so the
-     * result of the previous call is returned.
+     * Static and shared by all callers. When both elevations exceed 5 it is set to false.
      */
     private static boolean m_bElevationCheckFlag = false;
     private static boolean m_showScreen = false;
@@ -39,6 +38,7 @@ public class ElevationCheck  {
         // are.
         if(elevation_1 <= 5 ) {
            if((elevation_1 <= 5) && (elevation_2 <= 5)) {
+                LookAndFeel savedLookAndFeel = UIManager.getLookAndFeel();
                 try {
                     // The screen is started in both cases. The flag is set only when
                     // getMinimumCoverage returns true, meaning neither elevation is within -5 to
@@ -63,7 +63,8 @@ public class ElevationCheck  {
                         m_bElevationCheckFlag = false;
                     }
                 } catch (FileNotFoundException e) {
-
+                    setLookAndFeel(savedLookAndFeel);
+                    m_bElevationCheckFlag = m_showScreen;
                 }
             }
             else {
@@ -72,6 +73,7 @@ public class ElevationCheck  {
         }
         else if(elevation_2 <= 5) {
             if((elevation_1 <= 5) && (elevation_2 <= 5)) {
+                LookAndFeel savedLookAndFeel = UIManager.getLookAndFeel();
                 try {
                     m_showScreen =  getMinimumCoverage(elevation_1,elevation_2);
                     if(m_showScreen) {
@@ -91,12 +93,16 @@ public class ElevationCheck  {
                         m_bElevationCheckFlag = false;
                     }
                 } catch (FileNotFoundException e) {
-
+                    setLookAndFeel(savedLookAndFeel);
+                    m_bElevationCheckFlag = m_showScreen;
                 }
             }
             else {
                 m_bElevationCheckFlag = true;
             }
+        }
+        else {
+            m_bElevationCheckFlag = false;
         }
         return m_bElevationCheckFlag;
     }
