@@ -20,14 +20,19 @@ import com.weldazo.startup.service.StartupManager;
 import com.weldazo.startup.ui.LaunchPad;
 import com.weldazo.stub.TerminalStandIn;
 
+import java.awt.BorderLayout;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.FileWriter;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -131,6 +136,25 @@ public class PointingTest
 			}
 		});
 		assertEquals("London", gpsList().get(2));
+	}
+
+	@Test(timeout = 60000)
+	public void t3bStoredFixOfTodayShowsTheValidIcon() throws Exception
+	{
+		SimpleDateFormat format = new SimpleDateFormat("yy/MM/dd,HH:mm:ss");
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		s_terminal.setReply("AT_IGPS?", "_IGPS: 55.6761,12.5683,\"Stored\",\"allowed\",\"" + format.format(new Date()) + "\"");
+		try
+		{
+			new GPSReadInfoHandler().getGPSStatus();
+		}
+		finally
+		{
+			s_terminal.setReply("AT_IGPS?", null);
+		}
+		assertEquals(MessageController.getMessage("GPS_STORED"), GPSReadInfoHandler.getGPSDisplayStatus());
+		JLabel gpsLabel = (JLabel) ((BorderLayout) LaunchPad.getStatusZone().getLayout()).getLayoutComponent(BorderLayout.EAST);
+		assertTrue(((ImageIcon) gpsLabel.getIcon()).getDescription().endsWith("GPS_valid.gif"));
 	}
 
 	@Test(timeout = 60000)

@@ -96,7 +96,7 @@ public class GPSReadInfoHandler {
 			if(gpsUTType.equalsIgnoreCase("Stored"))
 			{
 				m_strGpsDisplayStatus = getMessage("GPS_STORED");
-				if(isGPSFixOld)
+				if(!isGPSFixOld)
 				{
 					image=new ImageIcon("com/weldazo/startup/resource/images/GPS_valid.gif");
 				}
@@ -128,7 +128,7 @@ public class GPSReadInfoHandler {
 			if(gpsUTType.equalsIgnoreCase("Stored"))
 			{
 				m_strGpsDisplayStatus = getMessage("GPS_STORED");
-				if(isGPSFixOld)	
+				if(!isGPSFixOld)	
 				{
 					image=new ImageIcon("com/weldazo/startup/resource/images/GPS_valid.gif");
 				}
@@ -364,6 +364,8 @@ public class GPSReadInfoHandler {
 									.equalsIgnoreCase("allowed"))
 							{
 								isGPSFixOld = checkAgeOfGPSFix(gpsConfig.getTime());
+								if(LaunchPad.getStatusZone() != null)
+									updateMMIGpsStatus(gpsConfig);
 							}
 						}
 						
@@ -397,6 +399,8 @@ public class GPSReadInfoHandler {
 						
 						// If the city lookup threw, gpsInfo still holds the result of the previous
 						// call, or null if there was none.
+						if (gpsInfo == null)
+							return;
 						String azim1 = gpsInfo.getAzimuth1();
 						
 						String azim2 = gpsInfo.getAzimuth2();
@@ -479,6 +483,8 @@ public class GPSReadInfoHandler {
 
 						String elevation1 = "";
 						String elevation2 = "";
+						if (gpsInfo == null)
+							return;
 						String azim1 = gpsInfo.getAzimuth1();
 						String azim2 = gpsInfo.getAzimuth2();
 						elevation1 = gpsInfo.getElevation1();
