@@ -1,5 +1,6 @@
 package com.weldazo.gps.service;
 
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.gps.bo.GPSInfo;
 import com.weldazo.security.bo.SessionInfo;
 
@@ -62,11 +63,11 @@ public class GPSSaveList {
 
 		session.setGPSInfoList(gpsList);
 
-		// A failed save is ignored, and the session object already holds the new list.
+		// A failed save is shown to the user, and the session object already holds the new list.
 		try {
 			secManager.saveSessionInfo();
 		} catch (IOException ioe) {
-
+			MessageHandler.displayMessage(ioe.getMessage());
 		}
 	}
 }
