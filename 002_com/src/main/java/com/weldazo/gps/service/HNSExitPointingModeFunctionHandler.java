@@ -99,7 +99,8 @@ public class HNSExitPointingModeFunctionHandler implements FunctionHandler {
                         Thread.sleep(m_nSleepPeriod);
                     }
                     catch (InterruptedException ie) {
-                        ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 if (hasResponseCome) {
