@@ -69,7 +69,14 @@ public class LatLongCalculation {
 			System.out.println("In the LatLongCalculation is "+cityInfo.getCity());
 
 		} catch(FileNotFoundException fe) {
-		} catch(IOException ie) {}
+			fe.printStackTrace();
+			gpsInfo = null;
+			return;
+		} catch(IOException ie) {
+			ie.printStackTrace();
+			gpsInfo = null;
+			return;
+		}
 
 		m_strCityName  = cityInfo.getCity();
 		gpsInfo = azimElevaClaculation.getAzimElevCalculation(m_strLatitude, m_strLongitude, m_strCityName);
@@ -83,7 +90,7 @@ public class LatLongCalculation {
 
 	/**
 	 * gpsInfo is static, so this returns the result of the most recent construction on any
-	 * instance, and null before the first one.
+	 * instance, and null before the first one or when its city lookup failed.
 	 */
 	public static GPSInfo getGPSInfo() {
 		return gpsInfo;
