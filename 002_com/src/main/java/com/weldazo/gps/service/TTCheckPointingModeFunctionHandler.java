@@ -51,6 +51,7 @@ public class TTCheckPointingModeFunctionHandler implements FunctionHandler
 		String strCmd[] = { "_IPOINT"}; 
 		
 		boolean errorFlag = false;
+		m_utResponseList = new Vector();
 		for (int i = 0; i <= 0; i++)
 		{
 			atResponse = getResponse(strMode[i], objInterfaceInfo, strCmd[i]);
