@@ -52,6 +52,7 @@ public class TTGetGPSFunctionHandler implements FunctionHandler {
 		String strCmd[] = { "_IGPS", "_IGPS" };
 
 		boolean errorFlag = false;
+		m_utResponseList = new Vector();
 		for (int i = 0; i <= 1; i++) {
 			atResponse = getResponse(strMode[i], objInterfaceInfo, strCmd[i]);
 			// An error in the test step stops the run before the read step, and only the error is
