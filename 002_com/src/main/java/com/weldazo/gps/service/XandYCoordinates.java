@@ -81,12 +81,11 @@ public class XandYCoordinates {
 				m_nXCoord = (int) (Math.round(m_nLongitude + 180) / .9526);
 				m_nYCoord = (int) (Math.round(90 - m_nLatitude) / .8457) - 6;
 			}
-			// Negative latitude
-			else if (m_nLatitude < 0) {
+			// Zero or negative latitude
+			else if (m_nLatitude <= 0) {
 				m_nXCoord = (int) (Math.round(m_nLongitude + 180) / .9543);
 				m_nYCoord = (int) (Math.round(90 - m_nLatitude) / .8657) - 1;}
-				// With latitude exactly 0, neither branch sets X or Y, so the fields keep their
-				// earlier values (0 on a new instance).
+				// With latitude exactly 0, the second branch sets X and Y.
 				xyCoordinates = new XYCoordinates(m_nXCoord,m_nYCoord);
 		}
        System.out.println("In the XandYCoordinates"+m_nXCoord+"and"+m_nYCoord);
