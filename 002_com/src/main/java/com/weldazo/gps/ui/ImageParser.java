@@ -159,8 +159,9 @@ public class ImageParser
 		// "Nera" loads com.weldazo.gps.ui.NeraImageParser.
 		String m_strClassName = new StringBuffer("com.weldazo.gps.ui.").append(
 		        m_strUTName).append("ImageParser").toString();
-		// Lookup failures are swallowed. Since m_strExtension is static, the file name then reuses
-		// whatever extension the last call from any instance left.
+		// Lookup failures are swallowed. m_strExtension is cleared first, so the file name then has
+		// no extension.
+		m_strExtension = "";
 		try
 		{
 //			we call the class method on the basis of the UT name
@@ -206,6 +207,7 @@ public class ImageParser
 		// Throws NumberFormatException unless the string is a decimal integer.
 		int antennaAngle = Integer.parseInt(compassDirection);
 		String m_strClassName = new StringBuffer("com.weldazo.gps.ui.").append(m_strUTName).append("ImageParser").toString();
+		m_strExtension = "";
 		try
 		{
 //			we call the class method on the basis of the UT name
@@ -245,6 +247,7 @@ public class ImageParser
 		// The brand is stripped here as well, because this method can be called without
 		// getSequenceImage having run first.
 		m_strBrandName = removeAllWhitespaces(m_strBrandName);
+		m_strExtension = "";
 		try
 		{
 //			we call the class method on the basis of the UT name
@@ -268,7 +271,7 @@ public class ImageParser
 		{
 			
 		}
-		// If the helper class cannot be loaded, the result is whatever m_strExtension last held,
+		// If the helper class cannot be loaded, the result is an empty string,
 		// not a path built here.
 		return m_strExtension;		
 	}
