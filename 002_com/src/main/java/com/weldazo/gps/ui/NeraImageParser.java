@@ -9,15 +9,11 @@ package com.weldazo.gps.ui;
 public class NeraImageParser implements ImageParserInterface
 {
 	/**
-	 * This field is static and shared by both methods and all instances. An angle outside -5 to 90
-	 * returns whatever the last call of either method set.
-	 */
-	private static String extension = "";
-	/**
 	 * this returns the image to be displayed in the map panel during antenna alignment
 	 */
 	public String getAntennaImagePath(int antennaAngle)
 	{
+		String extension = "";
 		// The integer ranges are contiguous: 30 gives "2_16_45" and 90 gives "2_76_90". The "2_"
 		// prefix marks antenna images and "3_" marks direction images.
 		if(antennaAngle>= -5 && antennaAngle<= 15)
@@ -44,6 +40,7 @@ public class NeraImageParser implements ImageParserInterface
 	 */
 	public String getDirectionImagePath(int compassDirection)
 	{
+		String extension = "";
 		int antennaAngle = compassDirection;
 		if(antennaAngle>= -5 && antennaAngle<= 15)
 		{
