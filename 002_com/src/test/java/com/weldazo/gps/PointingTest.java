@@ -158,6 +158,30 @@ public class PointingTest
 	}
 
 	@Test(timeout = 60000)
+	public void t3cBarredReportsKeepTheMap() throws Exception
+	{
+		s_terminal.sendUnsolicited("_IGPS: 55.6761,12.5683,\"Acquiring\",\"barred\"");
+		await(new Callable<Boolean>()
+		{
+			public Boolean call() throws Exception
+			{
+				return MessageController.getMessage("GPS_ACQ").equals(GPSReadInfoHandler.getGPSDisplayStatus());
+			}
+		});
+		s_terminal.sendUnsolicited("_IGPS: 55.6761,12.5683,\"Acquiring\",\"barred\"");
+		s_terminal.sendUnsolicited("_IGPS: 55.6761,12.5683,\"3D\",\"allowed\"");
+		await(new Callable<Boolean>()
+		{
+			public Boolean call() throws Exception
+			{
+				return MessageController.getMessage("GPS_VALID").equals(GPSReadInfoHandler.getGPSDisplayStatus());
+			}
+		});
+		// the map and the pointer
+		assertEquals(2, PointingMainUI.m_MapLayeredPane.getComponentCount());
+	}
+
+	@Test(timeout = 60000)
 	public void t4ExitPointingRegistersTheTerminal() throws Exception
 	{
 		SwingUtilities.invokeAndWait(new Runnable()

@@ -837,7 +837,7 @@ public class PointingMainUI extends JPanel{
 			 // and then formatted and wrapped in HTML.
 			 instructionAntenna = new StringBuffer(String.valueOf(m_AntennaAngleLabel.getText())).append(" ").append(elevationRecomnd).toString();
 			 DegreeFormatter.convert(m_AntennaAngleInstructionLabel,instructionAntenna,false);
-			 m_AntennaAngleInstructionLabel.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\"SIZE=1>").append(m_AntennaAngleInstructionLabel.getText()).append("<FONT></html>").toString());
+			 m_AntennaAngleInstructionLabel.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\"SIZE=1>").append(m_AntennaAngleInstructionLabel.getText()).append("</FONT></html>").toString());
 			 instructionCompassRecomd = new StringBuffer(String.valueOf(m_CompassDirectionLabel.getText())).append(" ").append(azimuthRecomd).toString();
 			 DegreeFormatter.convert(m_CompassDirectionInstructionLabel,instructionCompassRecomd,true);
 			 m_CompassDirectionInstructionLabel.setText(new StringBuffer("<html><FONT FACE=\"TAHOMA\"SIZE=1>").append(m_CompassDirectionInstructionLabel.getText()).append("</FONT></html>").toString());
@@ -1084,9 +1084,9 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 	public static void setPointerImage(int x,int y){
 		// When GPS is barred, only the component at index 0 is removed and nothing is repainted.
 		// JLayeredPane keeps the highest layer at index 0, so with the usual two layers this is
-		// the pointer.
+		// the pointer. The map at the back is kept when it is the only one left.
 		if (RegistrationStatusUI.isGPSBarred()) {				
-				if (m_MapLayeredPane.getComponentCount() >= 1) {
+				if (m_MapLayeredPane.getComponentCount() > 1) {
 					m_MapLayeredPane.remove(0);
 				}
 			return ;
@@ -1106,9 +1106,11 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 			}
 			m_MapPanel.setOpaque(true);
 
-			// Index 0 is the front-most child, which is normally the pointer. It is re-added at
-			// layer 0 and then raised to layer 2, which puts it above the map at layer 0.
-			m_MapLayeredPane.remove(0);
+			// Index 0 is the front-most child, which is normally the pointer; it is removed unless
+			// only the map is left. The pointer is re-added at layer 0 and then raised to layer 2,
+			// which puts it above the map at layer 0.
+			if (m_MapLayeredPane.getComponentCount() > 1)
+				m_MapLayeredPane.remove(0);
 			m_MapLayeredPane.add(m_PointerLabel, new Integer(0));
 			m_MapLayeredPane.setLayer(m_PointerLabel, 2);
 
