@@ -99,6 +99,7 @@ public class BGANLogHandler
         }catch(ConnectionException cEx) {
             MessageHandler.displayMessage(cEx.getMessage());
         }catch(BusinessException bEx) {
+            MessageHandler.displayMessage(bEx.getMessage());
         }
         return bSuccess;
     }
@@ -148,9 +149,12 @@ public class BGANLogHandler
                 try{
                     //writing the content retrieved from the UT to a newly created file
                     FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.write(strContents,0,strContents.length());
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.write(strContents,0,strContents.length());
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                 }catch(IOException ioEx) {
                     MessageHandler.displayMessage("MMI_9006", fileName);
                 }
@@ -166,6 +170,7 @@ public class BGANLogHandler
         }catch(ConnectionException cEx) {
             MessageHandler.displayMessage(cEx.getMessage());
         }catch(BusinessException bEx) {
+            MessageHandler.displayMessage(bEx.getMessage());
         }
         return file;
     }
@@ -195,6 +200,7 @@ public class BGANLogHandler
         }catch(ConnectionException cEx) {
             MessageHandler.displayMessage(cEx.getMessage());
         }catch(BusinessException bEx) {
+            MessageHandler.displayMessage(bEx.getMessage());
         }
         return list;
     }
