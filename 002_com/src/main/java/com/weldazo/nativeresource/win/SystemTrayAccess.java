@@ -109,9 +109,10 @@ public class SystemTrayAccess implements Runnable, SystemIcon {
                 m_menuItemAdded = true;
             }
 
-        // Each call with state 2 starts a new flashing thread, and the icon is set by that thread,
-        // not here.
+        // Each call with state 2 stops the flashing thread before it and starts a new one, and the
+        // icon is set by that thread, not here.
         if (state == 2) {
+            stopFlashing();
             //start the Thread which will do the flashing activity
             m_flashIconThr = new Thread(this);
             m_flashIconThr.start();
@@ -119,13 +120,24 @@ public class SystemTrayAccess implements Runnable, SystemIcon {
         } else {
             //Streaming state is not to be displayed at moment, Interrupt the Thread & set icon
             if ((m_flashIconThr != null) && (m_lastState == 2)) {
-                m_flashIconThr.interrupt();
+                stopFlashing();
             }
             // state must be 0 to 3, or the array access throws.
             m_sysTrayMenu.setIcon(m_sysTrayMenuIcons[state]);
         }
 
         m_lastState = state;
+    }
+
+    private void stopFlashing() {
+        if (m_flashIconThr != null) {
+            m_flashIconThr.interrupt();
+            try {
+                m_flashIconThr.join();
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public void updateSystemTrayLabel(String label) {
