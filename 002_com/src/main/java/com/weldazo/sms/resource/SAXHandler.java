@@ -72,6 +72,7 @@ public class SAXHandler
 		public void startElement(String uri, String localname,String qname, Attributes attr)
 			throws org.xml.sax.SAXException
 		{
+		    menuName = "";
 		    if (qname.equals("menu-item"))
 		    {
 		        menuflag = true ;
@@ -80,9 +81,9 @@ public class SAXHandler
 		public void characters(char[] ch, int start, int length)
 			throws org.xml.sax.SAXException
 		{
-		   // Each call replaces menuName, so an element's pushed value is the last text chunk seen
-		   // before it closed.
-		   menuName = new String(ch,start,length);
+		   // Each call appends to menuName, which is cleared when an element opens, so an element's
+		   // pushed value is all of its text.
+		   menuName = menuName + new String(ch,start,length);
 		}
 		/**
 		 * Collects the child values of a menu item and builds the item
