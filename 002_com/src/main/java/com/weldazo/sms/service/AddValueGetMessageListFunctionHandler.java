@@ -414,14 +414,14 @@ class AddValueGetMessageListFunctionHandler implements FunctionHandler
 	
 	/**
 	 * Gets the mode and mt from the CNMI response. Mode is set to 2 if it
-	 * is not 2; if mt is 0 it is set to 1 and the new comma separated
-	 * value is returned. Otherwise an empty string is returned and the
-	 * current value is kept.
+	 * is not 2 and mt is set to 1 if it is 0; if either changed, the new
+	 * comma separated value is returned. Otherwise an empty string is
+	 * returned and the current value is kept.
 	 */
 	private String modifyCNMIValue(String currentCNMIResponse)
 	{
-		// Fields 1,0,0,0,0 give "2,1,0,0,0". Fields 2,1,0,0,0 or 1,2,0,0,0 give "", so a wrong
-		// mode is only corrected when mt is 0. Fewer than two fields give "". Fields are joined
+		// Fields 1,0,0,0,0 give "2,1,0,0,0" and 1,2,0,0,0 give "2,2,0,0,0". Fields 2,1,0,0,0
+		// give "". Fewer than two fields give "". Fields are joined
 		// untrimmed.
 		String newCNMI = "";
 		Vector parsedValues  = StringUtilities.getGroupedList(currentCNMIResponse);
@@ -436,9 +436,12 @@ class AddValueGetMessageListFunctionHandler implements FunctionHandler
 			
 			String mt = (String)parsedValues.get(1);
 				
-			if(mt.trim().equals("0"))
+			if(mt.trim().equals("0") || !mode.trim().equals("2"))
 			{
-				parsedValues.set(1,"1");
+				if(mt.trim().equals("0"))
+				{
+					parsedValues.set(1,"1");
+				}
 	
 				newCNMI = new String();
 			

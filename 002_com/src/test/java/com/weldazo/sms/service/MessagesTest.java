@@ -83,7 +83,7 @@ public class MessagesTest
 	{
 		UTResponse utResponse = new AddValueGetMessageListFunctionHandler().processRequest(null);
 		assertEquals(null, utResponse.getError());
-		assertEquals("1,1,0,0,0", ((List) utResponse.getResponse()).get(0));
+		assertEquals("2,1,0,0,0", ((List) utResponse.getResponse()).get(0));
 		return (List) ((List) utResponse.getResponse()).get(1);
 	}
 }
