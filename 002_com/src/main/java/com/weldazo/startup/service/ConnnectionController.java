@@ -195,7 +195,10 @@ public class ConnnectionController{
 					
 					if(!m_bConnectionStatus)
 					{
+						if(LaunchPad.getStatusZone()!= null)
+						{
 						LaunchPad.getStatusZone().setStatusInfo(disconnectedicon,"No BGAN terminal connected");
+						}
 						neutralScreen.displayUI(false);
 					}
 					}
