@@ -119,16 +119,20 @@ public class CorporateLoginHandler
 			}
 			
 			FileInputStream fileInputStream = new FileInputStream(profileFile);
-			FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-			
-			int i = -1;
-			
-			while ((i = fileInputStream.read()) != -1) {
-				fileOutputStream.write(i);
+			try {
+				FileOutputStream fileOutputStream = new FileOutputStream(newFile);
+				try {
+					int i = -1;
+					
+					while ((i = fileInputStream.read()) != -1) {
+						fileOutputStream.write(i);
+					}
+				} finally {
+					fileOutputStream.close();
+				}
+			} finally {
+				fileInputStream.close();
 			}
-			
-			fileInputStream.close();
-			fileOutputStream.close();
 			
 			bProfileSaved = true;
 		} catch (IOException ie) {
@@ -296,7 +300,10 @@ public class CorporateLoginHandler
 		try {
 			PasswordResourceManager passResManager = new PasswordResourceManager();
 			passResManager.removePassword(userName);
-		} catch (IOException pe) {}
+		} catch (IOException pe) {
+			MessageHandler.displayMessage("MMI_9006", new StringBuffer(" LaunchPad is unable to remove the saved password for ").
+					append(userName).append(".").toString());
+		}
 		
 	}
 }
