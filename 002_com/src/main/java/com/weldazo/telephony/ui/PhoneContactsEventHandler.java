@@ -16,6 +16,7 @@ import com.weldazo.telephony.service.TelephonyServiceProcessor;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -32,13 +33,13 @@ public class PhoneContactsEventHandler{
 	private boolean m_bMCFlag ;
 	private boolean m_bDCFlag;
 	private boolean m_bRCFlag;
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	//constructor
 	public PhoneContactsEventHandler(){	
         try {
 			System.getProperty("file.separator");
-			// If this lookup fails the map stays null, and every later "notAvail" lookup depends
+			// If this lookup fails the map stays empty, and every later "notAvail" lookup depends
 			// on it.
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("phoneNumUI");
 		}catch(FileNotFoundException e) {
@@ -160,9 +161,12 @@ public class PhoneContactsEventHandler{
 		} else {
 
 			response = new TelephonyServiceProcessor().processService("CPBRFunctionHandler");
-			System.out.println(new StringBuffer("In PhoneContactsEventHandler: CPBR Read command^^^^^^^^ ").append(response.getResponse()).toString());
+			System.out.println(new StringBuffer("In PhoneContactsEventHandler: CPBR Read command^^^^^^^^ ").append(response == null ? null : response.getResponse()).toString());
 			// extract the response value from response object
-			if (response.hasErrors()) {
+			if (response == null) {
+				System.out.println("Response of CPBR command is null");
+				cpbrInfoList.add(new Contact("",(String)m_screenLabelsHashMap.get("notAvail"),""));
+			} else if (response.hasErrors()) {
 				MessageHandler.displayMessage((String)response.getError());
 				cpbrInfoList.add(new Contact("",(String)m_screenLabelsHashMap.get("notAvail"),""));
 			} else {
