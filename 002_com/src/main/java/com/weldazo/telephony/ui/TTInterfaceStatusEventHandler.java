@@ -79,7 +79,6 @@ public class TTInterfaceStatusEventHandler implements ActionListener{
 			if(evt.getActionCommand().equals("Apply")) {
 
 						
-				m_bApplySaveFlag = true;				
 				m_ttInterfaceStatusTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				List itcsiInterfaceList = m_ttInterfaceStatusTab.getData();
 
@@ -93,6 +92,7 @@ public class TTInterfaceStatusEventHandler implements ActionListener{
 				
 				m_ttInterfaceStatusTab.setCursor(null);
 				
+				m_bApplySaveFlag = true;
 			} else if(evt.getActionCommand().equals("Save")) {
 				
 				if(!m_bApplySaveFlag) {
@@ -135,6 +135,10 @@ public class TTInterfaceStatusEventHandler implements ActionListener{
 
 			MessageHandler.displayMessage(e.getMessage());
 
+		}
+
+		finally {
+			m_ttInterfaceStatusTab.setCursor(null);
 		}
 
 		// Cancel is checked outside the try and sends nothing to the modem.

@@ -9,10 +9,12 @@ import com.weldazo.cif.Dialogs;
 import com.weldazo.cif.MessageDialogs;
 import com.weldazo.cif.TerminalConnection;
 import com.weldazo.contacts.bo.Contact;
+import com.weldazo.security.service.SecurityManager;
 import com.weldazo.stub.TerminalStandIn;
 import com.weldazo.telephony.bo.CallHistory;
 import com.weldazo.telephony.bo.ITFAXInfo;
 
+import java.awt.event.ActionListener;
 import java.util.Arrays;
 
 import javax.swing.JCheckBox;
@@ -45,6 +47,25 @@ public class TelephonyTest
 		tab = (TTInterfaceStatusTab) MessageDialogs.find(window, TTInterfaceStatusTab.class);
 		assertEquals("Phone2 1 1", text((ITFAXInfo) tab.getData().get(1)));
 		window.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void explorer700SaveWritesTheSettingsAfterAFailedApply() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("TT");
+		SecurityManager.getSecurityManager().getSessionInfo().setBrandName("Explorer 700");
+		JDialog window = TerminalConnection.open(new TelephonyWindow());
+		TTInterfaceStatusTab tab = (TTInterfaceStatusTab) MessageDialogs.find(window, TT700InterfaceStatusTab.class);
+		ActionListener handler = tab.createEventHandler();
+		terminal.setAnswering(false);
+		assertEquals("The terminal did not reply in time.", Dialogs.message(window, handler, "Apply"));
+		terminal.setAnswering(true);
+		assertFalse(tab.isCursorSet());
+		terminal.clearCommands();
+		assertNull(Dialogs.message(window, handler, "Save"));
+		TerminalConnection.closed(window);
+		assertTrue(terminal.awaitCommand("AT_ITCSI=", 1000));
 		terminal.stop();
 	}
 
