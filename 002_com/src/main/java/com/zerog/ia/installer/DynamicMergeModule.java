@@ -101,7 +101,7 @@ public class DynamicMergeModule extends Project implements ResourceUser {
             // The subinstaller does not run the referenced project's pre- or post-install steps.
             subinstaller.setRunPostInstall(false);
             subinstaller.setRunPreInstall(false);
-            subinstaller.setSourceSize(file.length());
+            subinstaller.setSourceSize(getProjectFile().length());
             subinstaller.setUsesInstallTimeSubInstaller(false);
             subinstaller.f();
             findOrCreateInstallDirGhost().getVisualChildrenVector().addElement(subinstaller);
