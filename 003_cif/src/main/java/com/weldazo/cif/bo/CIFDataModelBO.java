@@ -310,9 +310,12 @@ public class CIFDataModelBO
 	 */
 	public void setIasetmodeResponse(List objResponse) 
 	{
-		// Clears the current list before replacing the reference. An earlier list returned by the
-		// getter becomes empty.
-		IASETMODEResponse.clear();
+		// Clears the current list, unless it is the list passed in, before replacing the reference.
+		// An earlier list returned by the getter then becomes empty.
+		if (IASETMODEResponse != objResponse)
+		{
+			IASETMODEResponse.clear();
+		}
 		IASETMODEResponse = objResponse;
 	}
 	
