@@ -31,10 +31,10 @@ public class EthernetFeatureHolder
 	 */
 	public static ArrayList getFeatureList()
 	{
-		// Throws NullPointerException if no list has been set yet, because size() is called while
-		// printing.
+		// Returns null if no list has been set yet; the debug print then shows null instead of a
+		// size.
 		System.out.println("EthernetFeatureHolder.getFeatureList()"
-				+ ">>>>> getting feature list :: "+ m_lfeatureList.size());
+				+ ">>>>> getting feature list :: "+ (m_lfeatureList == null ? "null" : String.valueOf(m_lfeatureList.size())));
 		return m_lfeatureList;
 	}
 }
