@@ -259,7 +259,7 @@ public class ConnectionOKListener implements ActionListener {
 
         // Accepts only non-empty all-digit text with a value of 0 to 255, so a sign character
         // fails the digit loop. Example: "256" fails and "007" passes as 7. A digit string beyond
-        // the int range makes parseInt throw NumberFormatException.
+        // the int range fails too.
         boolean status = true;
 
         int IPLength = textAdd.length();
@@ -279,7 +279,11 @@ public class ConnectionOKListener implements ActionListener {
                 }
             }
         }
-        if (Integer.parseInt(textAdd) > 255 || Integer.parseInt(textAdd) < 0) {
+        try {
+            if (Integer.parseInt(textAdd) > 255 || Integer.parseInt(textAdd) < 0) {
+                status = false;
+            }
+        } catch (NumberFormatException nfe) {
             status = false;
         }
 
@@ -309,7 +313,11 @@ public class ConnectionOKListener implements ActionListener {
             }
         }
         // The status guard keeps parseInt away from empty or non-digit text.
-        if (status == true && Integer.parseInt(textAdd) > 65535) {
+        try {
+            if (status == true && Integer.parseInt(textAdd) > 65535) {
+                status = false;
+            }
+        } catch (NumberFormatException nfe) {
             status = false;
         }
         return status;
