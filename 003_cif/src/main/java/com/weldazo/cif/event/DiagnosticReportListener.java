@@ -57,6 +57,7 @@ public class DiagnosticReportListener implements ActionListener
 			 catch (IOException e)
 			 {
 				 e.printStackTrace();
+				 MessageHandler.displayMessage(e.getMessage());
 			 }
 		}
 		 else if(source.equals(objDiagnosticReport.getBtnSave()))
@@ -75,12 +76,11 @@ public class DiagnosticReportListener implements ActionListener
 				  newFile = jFileChooser.getSelectedFile();
 				  String strDescription =jFileChooser.getFileFilter().getDescription();
 				  // ".csv" is appended only when the csv filter is chosen and there is no dot
-				  // anywhere in the path. So C:\out\diag becomes diag.csv, but C:\my.dir\diag is
-				  // kept as it is.
+				  // in the file name. So C:\out\diag and C:\my.dir\diag both become diag.csv.
 				  if(strDescription.equalsIgnoreCase("csv Files (.csv)"))
 				  {
 					  String strFilePathName = newFile.getPath();
-					  int nIndex=strFilePathName.lastIndexOf(".");
+					  int nIndex=newFile.getName().lastIndexOf(".");
 					  if(nIndex == -1)
 						  newFile = new File(strFilePathName+".csv");
 				  }
@@ -88,11 +88,13 @@ public class DiagnosticReportListener implements ActionListener
 			// Cancelling the chooser leaves newFile null, so nothing is written.
 			if( newFile == null)
 			return;
+			FileOutputStream fileOutputStream = null;
+			FileWriter fw = null;
 			try
 			{
 				List objList = objDiagnosticReportHelper.getReportList();
-				FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-			    FileWriter fw = new FileWriter(newFile,false);
+				fileOutputStream = new FileOutputStream(newFile);
+			    fw = new FileWriter(newFile,false);
 				 for(int i=0;i<objList.size();i++)
 				 {
 					 objTestbo = (DiagReportBO) objList.get(i);
@@ -117,11 +119,30 @@ public class DiagnosticReportListener implements ActionListener
 			   String strNewName =newFile.getName();
 			   MessageHandler.getMessageHandler().displayMessage("MMI_9005",strNewName);
 			}
+			finally
+			{
+				closeQuietly(fw);
+				closeQuietly(fileOutputStream);
+			}
 		}
 		else if(source.equals(objDiagnosticReport.getBtnClose()))
 		{
 			System.out.println("\ns_closeButton");
 			objDiagnosticReport.disposeDialog();
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable closeable)
+	{
+		if (closeable == null)
+			return;
+		try
+		{
+			closeable.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
 		}
 	}
 }
