@@ -128,9 +128,10 @@ public class EthernetDHCPConfigListener implements ActionListener {
                 // oldLookAndFeel was captured when this listener was constructed. This restores
                 // the look and feel of that moment, not the one in effect just before the dialog.
                 setLookAndFeel(oldLookAndFeel);
+                return;
             }
-            // This runs for valid and empty input alike, so the screen closes after the warning
-            // too. The cast requires the source to be a Component whose root is a JDialog.
+            // This runs only for valid input, as the warning branch returns first, so the screen
+            // stays open after the warning. The cast requires the source to be a Component whose root is a JDialog.
             JDialog dialog = (JDialog) SwingUtilities.getRoot((Component) e.getSource());
             dialog.dispose();
         } else if (cmd.equalsIgnoreCase("cancel")) {
