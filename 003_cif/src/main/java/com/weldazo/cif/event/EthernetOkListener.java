@@ -18,6 +18,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class EthernetOkListener implements ActionListener {
     public EthernetOkListener(ConfigureEthernetScreen uiObj) {
         ethernetObj = uiObj;
         try {
-            // If the first load throws, mapping1 is not loaded either and stays null.
+            // If the first load throws, mapping1 is not loaded either and stays empty.
             mapping = ScreenResourceManager.getScreenElements("ConfigureDHCPScreen");
             mapping1 = ScreenResourceManager.getScreenElements("ConfigureEthernet");
 
@@ -137,6 +138,6 @@ public class EthernetOkListener implements ActionListener {
     private String iconPath;
     private String m_smyAliasName = "EthernetOkListener";
     public ConfigureEthernetScreen ethernetObj;
-    private Map mapping = null;
-    private Map mapping1 = null;
+    private Map mapping = new HashMap();
+    private Map mapping1 = new HashMap();
 }
