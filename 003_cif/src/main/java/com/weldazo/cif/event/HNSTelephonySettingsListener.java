@@ -113,8 +113,9 @@ public class HNSTelephonySettingsListener implements ActionListener
 			{
 				// inform user that 'terminal will be restarted' on operation
 				choice = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
-						 mapping.get("restart_terminal"),
-						 mapping.get("resettitle"),
+						 mapping != null ? mapping.get("restart_terminal")
+								 : "This change will take effect after the terminal restarts.\nDo you want to restart now?",
+						 mapping != null ? mapping.get("resettitle") : "Restart terminal",
 						 0,
 						 1,
 						 alertIcon);
