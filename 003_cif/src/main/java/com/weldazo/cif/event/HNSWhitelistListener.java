@@ -107,7 +107,7 @@ public class HNSWhitelistListener implements ActionListener {
 				setAddBoxToEmpty();
 				return;
 		}
-		// Every character must be a letter or a digit. On any failed check the fields are cleared
+		// Every character must be a hex digit. On any failed check the fields are cleared
 		// without a message.
 		if (validateAddress(strMac)) {
 			// The same fields joined with colons, e.g. "00:1A:2B:3C:4D:5E".
@@ -221,8 +221,8 @@ public class HNSWhitelistListener implements ActionListener {
 
 	private boolean compare(char keyChar) {
 		boolean isValid = false;
-		if (Character.isDigit(keyChar)
-				|| Character.isLetter(keyChar))
+		if ((keyChar >= '0' && keyChar <= '9') || (keyChar >= 'a' && keyChar <= 'f')
+				|| (keyChar >= 'A' && keyChar <= 'F'))
 			isValid = true;
 		return isValid;
 	}
