@@ -94,7 +94,7 @@ public class NetworkModeOkListener implements ActionListener {
 			}
 			if (j == JOptionPane.YES_OPTION) {
 				String strDHCPValue = "";
-				boolean flag = false;
+				boolean flag = true;
 
 				Map<String, String> objMap = new HashMap<String, String>();
 				objMap.put("UNITIP", m_objNatScreeen.getIPAddr());
@@ -103,8 +103,8 @@ public class NetworkModeOkListener implements ActionListener {
 				objMap.put("DHCP_HI", m_objNatScreeen.getDHCPHighRange());
 				Set<Map.Entry<String, String>> objSet = objMap.entrySet();
 
-				// Each key is sent as its own command. flag keeps only the result of the last
-				// send, and HashMap iteration order decides which key that is.
+				// Each key is sent as its own command. flag stays true only if every send
+				// succeeds.
 				for (Map.Entry<String, String> objEntry : objSet) {
 					String strKey = objEntry.getKey();
 					String strValue = objEntry.getValue();
@@ -112,7 +112,7 @@ public class NetworkModeOkListener implements ActionListener {
 					// the quotes.
 					CIFManager.getCIFManager().setInputData(
 							"\"" + strKey + "\"", strValue);
-					flag = CIFManager.getCIFManager().sendIpConfigDetails();
+					flag &= CIFManager.getCIFManager().sendIpConfigDetails();
 				}
 
 				strDHCPValue = m_objNatScreeen.getDHCPValue();
