@@ -8,6 +8,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Icon;
@@ -44,6 +45,7 @@ public class TextFiledFocusListener extends KeyAdapter implements FocusListener 
 		} catch (FileNotFoundException e1) {
 			// displays message if something goes wrong
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+			mapping = new HashMap();
 		}
 
 		m_strRange1 = rng1;
@@ -155,10 +157,10 @@ public class TextFiledFocusListener extends KeyAdapter implements FocusListener 
 		try {
 			val = Integer.parseInt(value);
 		} catch (NumberFormatException ne) {
-			// This field is cleared, but the next field receives the trimmed text as typed.
+			// This field is cleared, and the next field is cleared with it.
 			textFieldName.setText("");
 			if (nextTextField != null)
-				nextTextField.setText(value);
+				nextTextField.setText("");
 			e.consume();
 			return;
 		}
