@@ -205,8 +205,8 @@ public class WEPKeyListener {
 		boolean validated=true;
 		for(int i=0;i<asciiKey.length();i++){
 			ch = asciiKey.charAt(i);
-			nChar = Character.getNumericValue(ch);
-			if (nChar > 255){				
+			nChar = ch;
+			if (nChar > 127){				
 				validated = false;
 				break;
 			}
