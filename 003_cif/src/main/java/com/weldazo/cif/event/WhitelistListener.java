@@ -205,12 +205,12 @@ public class WhitelistListener implements ActionListener
 	}
 	
 	/**
-	 * Accepts any character that Character.isDigit or Character.isLetter accepts.
+	 * Accepts only the ASCII hexadecimal characters 0-9, a-f and A-F.
 	 */
 	private boolean compare(char keyChar)
 	{
 		boolean isValid = false;
-				if(Character.isDigit(keyChar) || Character.isLetter(keyChar))
+				if((keyChar >= '0' && keyChar <= '9') || (keyChar >= 'a' && keyChar <= 'f') || (keyChar >= 'A' && keyChar <= 'F'))
 				{
 					isValid = true;
 				}	
