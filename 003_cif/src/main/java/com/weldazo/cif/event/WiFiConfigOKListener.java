@@ -220,7 +220,7 @@ public class WiFiConfigOKListener implements ActionListener
 			for(int i=0;i<asciiKey.length();i++)
 			{
 				ch = asciiKey.charAt(i);
-				nChar=Character.getNumericValue(ch);
+				nChar=(int)ch;
 				if(nChar>255)
 				{
 					promptErrorDialog(message8);
