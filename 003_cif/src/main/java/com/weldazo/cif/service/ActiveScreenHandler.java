@@ -66,7 +66,7 @@ public class ActiveScreenHandler
 
   }
   
-  public Vector getDataVector()
+  public synchronized Vector getDataVector()
   {
 	// The same Vector is cleared and refilled on each call, so an earlier returned reference shows
 	// the new contents. Order follows the HashMap and is not fixed.
