@@ -77,7 +77,17 @@ public class ChannelChanger
             props = new Properties();
 
             //add entry to properties
-            props.load(fileStream);
+            try
+            {
+                props.load(fileStream);
+            }
+            finally
+            {
+                if(fileStream != null)
+                {
+                    fileStream.close();
+                }
+            }
             
             // get the key- value pair from properties file
             final Enumeration pairs = props.propertyNames();
