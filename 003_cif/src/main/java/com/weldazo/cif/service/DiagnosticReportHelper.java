@@ -96,7 +96,8 @@ public class DiagnosticReportHelper
 		{
 			String osName ="";
 			//Like Linux,Windows XP
-			osName= System.getProperty("os.name")+ " " +getArch() ;
+			String arch = getArch();
+			osName= System.getProperty("os.name")+ (arch != null ? " " + arch : "") ;
 			diagRepBOList.add(new DiagReportBO(" Operating System",osName));
 		}
 
@@ -115,6 +116,8 @@ public class DiagnosticReportHelper
 				Process p = Runtime.getRuntime().exec("uname -m");
 				BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
  
+				try
+				{
 				while ((s = stdInput.readLine()) != null)
 				{
 					System.out.println(s);
@@ -127,6 +130,12 @@ public class DiagnosticReportHelper
 					}					
 				}
 				return sarch;
+				}
+				finally
+				{
+					p.destroy();
+					stdInput.close();
+				}
 			}
 			catch (IOException e)
 			{
@@ -220,7 +229,7 @@ public class DiagnosticReportHelper
 					 {
 						 number = "Not Available";
 					 }
-				String msisdnNumber = number;
+				String msisdnNumber = msisdnList.isEmpty() ? number : (String) msisdnList.get(0);
 				diagRepBOList.add(new DiagReportBO(" MSISDN Number(s)",msisdnNumber));
 				if (msisdnList.size() > 1)
 					{
@@ -259,8 +268,8 @@ public class DiagnosticReportHelper
 		 */
 		private void displayBatLevelAndStatus()
 			{
-				// If parsing throws, both values stay 0. The report then shows level 0 and the
-				// battery-powered status text.
+				// If parsing throws, both rows show "Not Available".
+				boolean bValid = true;
 				int nStatus = 0;
 				int nLevel = 0;
 				String strLevel = "";
@@ -275,6 +284,7 @@ public class DiagnosticReportHelper
 				catch (NumberFormatException nfex)
 				{
 					System.out.println(nfex.getMessage());
+					bValid = false;
 				}
 				// A status outside 0 to 3 leaves the status text empty.
 				switch (nStatus)
@@ -293,8 +303,8 @@ public class DiagnosticReportHelper
 						break;
 				}
 				
-				strLevel = String.valueOf(nLevel);
-				strStatus = strStatusInfo;
+				strLevel = bValid ? String.valueOf(nLevel) : "Not Available";
+				strStatus = bValid ? strStatusInfo : "Not Available";
 				
 				diagRepBOList.add(new DiagReportBO(" Battery Level",strLevel));
 
@@ -671,7 +681,7 @@ public class DiagnosticReportHelper
 				numberToMonthMap.put("01", "Jan");
 				numberToMonthMap.put("02", "Feb");
 				numberToMonthMap.put("03", "Mar");
-				numberToMonthMap.put("04", "Apl");
+				numberToMonthMap.put("04", "Apr");
 				numberToMonthMap.put("05", "May");
 				numberToMonthMap.put("06", "Jun");
 				numberToMonthMap.put("07", "Jul");
