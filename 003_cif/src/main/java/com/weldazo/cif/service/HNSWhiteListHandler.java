@@ -31,21 +31,21 @@ public class HNSWhiteListHandler {
 	 */
 	public static boolean setNewSetting(Map<String, String> info) {
 		System.out.println("HNSWhiteListHandler.setNewSetting()");
-		boolean status = false;
-		// Each entry is sent as its own wifi action. Only the last send's result is returned, and
+		boolean status = !info.isEmpty();
+		// Each entry is sent as its own wifi action. True is returned only if every send succeeds, and
 		// an empty map returns false.
 		for (Map.Entry<String, String> entry : info.entrySet()) {
 			// The MCF value is sent without quotes
 			if (entry.getKey().equalsIgnoreCase("MCF")) {
 				CIFManager.getCIFManager().setInputData(
 						"\"" + entry.getKey() + "\"", entry.getValue());
-				status = CIFManager.getCIFManager().sendWifiDetails();
+				status &= CIFManager.getCIFManager().sendWifiDetails();
 			} else {
 				CIFManager
 						.getCIFManager()
 						.setInputData("\"" + entry.getKey() + "\"",
 								"\"" + entry.getValue() + "\"");
-				status = CIFManager.getCIFManager().sendWifiDetails();
+				status &= CIFManager.getCIFManager().sendWifiDetails();
 			}
 		}
 		return status;
