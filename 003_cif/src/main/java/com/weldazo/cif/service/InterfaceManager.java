@@ -90,8 +90,12 @@ public class InterfaceManager {
     public int getTimeOutPeriod(String commandName)
     {
         int timeout = 0;
-        // The first call only triggers the load and returns 0; values are looked up from the next
-        // call on.
+        // The first call triggers the load; values are then looked up on every call, the first
+        // included.
+        if (objTimeoutProp == null)
+        {
+            loadTimeoutProperties();
+        }
         if (objTimeoutProp != null)
         {
             String strTimeout = objTimeoutProp.getProperty(commandName);
@@ -101,10 +105,6 @@ public class InterfaceManager {
                 // A value that is not an integer throws NumberFormatException to the caller.
                 timeout = Integer.parseInt(strTimeout);
             }
-        }
-        else
-        {
-            loadTimeoutProperties();
         }
         return timeout;
     }    
