@@ -56,7 +56,11 @@ public class NewChannelChanger {
 			.getResourceStream(fileName);
 			
 			properties = new Properties();
-			properties.load(inputStream);
+			try {
+				properties.load(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			keys = properties.propertyNames();
 			// Keys are compared ignoring case. If no key matches, the "Rest" entry is used below.
 			while (keys.hasMoreElements()) {
