@@ -54,6 +54,7 @@ public class PortNumber
 				}
 			}
 
+			release(process, reader);
 			Vector modemList=new Vector();
 			String newKeytemp;
 			// The scan stops after the first class key whose output has a line containing both
@@ -83,6 +84,7 @@ public class PortNumber
 						classFound=true;
 					}
 				}			
+				release(subProcess, subReader);
 			}
 
 			// Name matching falls back in the order FriendlyName, Model, DriverDesc,
@@ -111,6 +113,7 @@ public class PortNumber
 						break;
 					}
 				}
+				release(subProcess, subReader);
 
 			}		
 			if(modelList.size()==0)
@@ -135,6 +138,7 @@ public class PortNumber
 							break;
 						}
 					}
+					release(subProcess, subReader);
 
 				}
 
@@ -162,6 +166,7 @@ public class PortNumber
 							break;
 						}
 					}
+					release(subProcess, subReader);
 
 				}
 
@@ -188,6 +193,7 @@ public class PortNumber
 							break;
 						}
 					}
+					release(subProcess, subReader);
 
 				}
 
@@ -217,10 +223,12 @@ public class PortNumber
 										).addLogMsg("event", "info", "Corresponding port number for modem device is="+newKey1);
 							}catch(Exception ae){}
 
+							release(subProcess, subReader);
 							return newKey1;
 						}
 					}	
 				}			
+				release(subProcess, subReader);
 			}
 
 		}
@@ -262,6 +270,7 @@ public class PortNumber
 					}
 				}
 			}
+			release(process, reader);
 			return allPorts;
 		}
 		catch(Exception e)
@@ -297,6 +306,7 @@ public class PortNumber
 				}
 			}
 
+			release(process, reader);
 			Vector modemList=new Vector();
 			String newKeytemp;
 			boolean classFound=false;
@@ -322,6 +332,7 @@ public class PortNumber
 						classFound=true;
 					}
 				}			
+				release(subProcess, subReader);
 			}
 
 			Vector modelList=new Vector();
@@ -342,6 +353,7 @@ public class PortNumber
 					}
 
 				}			
+				release(subProcess, subReader);
 			}
 			for(int i=0;i<modelList.size();i++)
 			{
@@ -370,6 +382,7 @@ public class PortNumber
 						}
 					}	
 				}			
+				release(subProcess, subReader);
 			}
 		}
 		catch(Exception e)
@@ -405,6 +418,17 @@ public class PortNumber
 	}
 
 
+	private void release(Process process, BufferedReader reader)
+	{
+		try
+		{
+			reader.close();
+			process.getOutputStream().close();
+			process.getErrorStream().close();
+		}catch(Exception e){}
+		process.destroy();
+	}
+
 	public static void main(String[] args) {
 	}
 	/**
@@ -415,7 +439,7 @@ public class PortNumber
 	{
 		// This put in to access registry on Vista
 		String osName = System.getProperty("os.name");
-		if( osName.contains("Vista") || osName.contains("windows 7") )
+		if( osName.contains("Vista") || osName.contains("Windows 7") )
 		{
 			return "reg";
 		}
