@@ -34,9 +34,8 @@ public class RegionSelectionHelper
 		com.weldazo.security.service.SecurityManager m_security = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		String m_locale=m_security.getSessionInfo().getLanguageCode();
 		String fileName = "com/weldazo/cif/resource/regions_"+m_locale+".properties";
-		try
+		try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName))
 		{
-			InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName);
 			properties = new Properties();
 			properties.load(inputStream);
 
@@ -95,9 +94,8 @@ public class RegionSelectionHelper
 		m_locale = m_security.getSessionInfo().getLanguageCode();
 		fileName = "com/weldazo/cif/resource/regions_"+m_locale+".properties";
 		
-		try
+		try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName))
 		{
-			InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName);
 			properties = new Properties();
 			properties.load(inputStream);
 		}catch(FileNotFoundException fnfe)
@@ -150,9 +148,8 @@ public class RegionSelectionHelper
 		m_locale = m_security.getSessionInfo().getLanguageCode();
 		fileName = "com/weldazo/cif/resource/regions_"+m_locale+".properties";
 		
-		try
+		try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName))
 		{
-			InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName);
 			properties = new Properties();
 			properties.load(inputStream);
 		}catch(FileNotFoundException fnfe)
