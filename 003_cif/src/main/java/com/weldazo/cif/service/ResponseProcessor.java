@@ -103,10 +103,11 @@ public class ResponseProcessor {
 			} else if (response.trim().length() > 0) {
 				// No command is registered, so pass the response on as an unsolicited one
 				try {
-					// The name is the text before the first colon. A line with no colon throws in
-					// substring, and the catch closes the connection.
+					// The name is the text before the first colon. A line with no colon passes the
+					// whole trimmed line as the name.
+					int colonIndex = response.indexOf(":");
 					eventHandler.handleUnsolic(response,
-							response.substring(0, response.indexOf(":")));
+							colonIndex >= 0 ? response.substring(0, colonIndex) : response.trim());
 				} catch (Exception e) {
 					System.out
 							.println("ResponseProcessor.updateResponse()~~~~~~~~~~Received ?null on UT(Hughes) Disconncetion~~~~~~~~~");
