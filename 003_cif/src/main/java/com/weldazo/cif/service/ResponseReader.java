@@ -14,7 +14,7 @@ public class ResponseReader extends Thread {
 	private static ResponseReader responseParser = null;
 	private RecievedDataStorage storage;
 	private String currentResponse;
-	private boolean stopThread = false;
+	private volatile boolean stopThread = false;
 
 	/**
 	 * Returns the most recently created reader, or null before createNewResponseReader is called.
