@@ -38,7 +38,7 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 		
 	}
 	
-	public static ServiceRequestProcessor createRequestProcessor(){
+	public static synchronized ServiceRequestProcessor createRequestProcessor(){
 		if(_this == null){
 			_this = new ServiceRequestProcessor();			
 		}
@@ -173,7 +173,11 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 		sendSignal();
 		
 		// Reset itself to load actor afresh after next successful connection
-		_this = null;	
+		synchronized (ServiceRequestProcessor.class) {
+			if (_this == this) {
+				_this = null;
+			}
+		}
 	}
 
 }
