@@ -2,6 +2,7 @@ package com.weldazo.cif.service;
 
 import com.weldazo.log.service.LogController;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 /**
@@ -12,10 +13,19 @@ public class TestPinging{
 	String ping[];
 	static Process pr=null;
 	
+	private static void closeQuietly(Closeable c){
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
 	public static void stopProcess(){
-		if(pr!=null)
+		Process p=pr;
+		if(p!=null)
 		{
-			pr.destroy();
+			p.destroy();
 			try {
 				LogController.getLogController().addLogMsg("debug","info",TestPinging.class.getName()+":"+"process stopped explicitly");
 			} catch (IOException e) {
@@ -35,6 +45,7 @@ public class TestPinging{
     public int pingTest(String ipAddress) 
     {
     	int i=0;
+    	Process p=null;
     	
     	String osName = System.getProperty("os.name").toLowerCase();
    	 
@@ -71,7 +82,7 @@ public class TestPinging{
     
  	 	try
  	 	{  
-			pr=Runtime.getRuntime().exec(ping);
+			pr=p=Runtime.getRuntime().exec(ping);
 	   	 	// On Windows 2000 the exit code is not awaited, so the result is 0.
 	   	 	if(osName.indexOf("windows 2000")== -1){
 				i= pr.waitFor();
@@ -91,6 +102,11 @@ public class TestPinging{
 	   finally{
 			// Cleared on every exit, so stopProcess after return does nothing.
 			pr=null;
+			if(p!=null){
+				closeQuietly(p.getOutputStream());
+				closeQuietly(p.getInputStream());
+				closeQuietly(p.getErrorStream());
+			}
 	   }
 	   return i;
    } 

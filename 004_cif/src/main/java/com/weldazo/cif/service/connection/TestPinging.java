@@ -23,6 +23,7 @@ public class TestPinging
 public int pingTest(String ipAddress)
 {
 	int i=0;
+	Process p=null;
 	try
 	{
 		String osName=System.getProperty("os.name");
@@ -58,7 +59,7 @@ public int pingTest(String ipAddress)
 		}
 		// ping the given address
 	    
-		pr = Runtime.getRuntime().exec(ping);
+		pr = p = Runtime.getRuntime().exec(ping);
 		// On Windows 2000 the status is not awaited, so the result stays 0.
 		if(osName.indexOf("windows 2000") == -1)
 			i=pr.waitFor();
@@ -73,6 +74,19 @@ public int pingTest(String ipAddress)
 	{
 		// Cleared so that stopProcess has nothing to destroy once the method returns.
 		pr=null;
+		if(p != null)
+		{
+			try
+			{
+				p.getOutputStream().close();
+				p.getInputStream().close();
+				p.getErrorStream().close();
+			}
+			catch(Exception e)
+			{
+				// nothing more to release
+			}
+		}
 	}
 	return i;
 }
