@@ -43,15 +43,25 @@ public class Utillity {
 				prop.setProperty(key, value);
 			}
 			FileOutputStream fout=new FileOutputStream(strPoprFilePath);
-			// store writes its own header and does not keep the file's former comments or key
-			// order.
-			prop.store(fout,"stored");
-			in.close();
-			fout.close();
+			try {
+				// store writes its own header and does not keep the file's former comments or key
+				// order.
+				prop.store(fout,"stored");
+			} finally {
+				fout.close();
+			}
 		} catch(FileNotFoundException fe) {
 			fe.printStackTrace();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
 		}
 	}
 
