@@ -80,6 +80,9 @@ public class ConnectionFactory {
 		if (flag) {
 			return connection;
 		} else {
+			if (connection != null) {
+				connection.closeConnection();
+			}
 			LaunchPadModel.getLaunchPadModel().setConnectedToUT(false);
 			
 			connection = null;
@@ -166,6 +169,9 @@ public class ConnectionFactory {
 		if (flag) {
 			return connection;
 		} else {
+			if (connection != null) {
+				connection.closeConnection();
+			}
 			LaunchPadModel.getLaunchPadModel().setConnectedToUT(false);
 			connection = null;
 			return connection;
