@@ -201,7 +201,11 @@ public class ConnectionHandler {
 							SessionInfo sessionInfo = securityManager
 									.getSessionInfo();
 							sessionInfo.setLastSerialPort(strSerialPort);
-							securityManager.saveSessionInfo();
+							try {
+								securityManager.saveSessionInfo();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 							break;
 						}
 
@@ -305,8 +309,10 @@ public class ConnectionHandler {
 
 					launchPadModel.setConnectedToUT(true);
 
-				} else
+				} else {
 					System.out.println("NULL");
+					return false;
+				}
 			}
 		} catch (ConnectionException e) {
 			// The exception message is shown to the user and the model marked not connected.
@@ -320,8 +326,7 @@ public class ConnectionHandler {
 			}
 			launchPadModel.setConnectedToUT(false);
 			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
+			return false;
 		}
 
 		return true;
@@ -345,10 +350,12 @@ public class ConnectionHandler {
 	public static void connectManually(String portID) {
 		System.out.println("ConnectionHandler.connectManually() === portID"+ portID);
 		String strPort = portID;
-		// The flag stops a failed direct attempt from scanning other ports; it is cleared only
-		// when that attempt yields no connection.
+		// The flag stops a failed direct attempt from scanning other ports; it is cleared once
+		// the attempt returns.
 		bMACConnManually = true;
-		if (connectToUT("Serial", null, strPort)) {
+		boolean bConnected = connectToUT("Serial", null, strPort);
+		bMACConnManually = false;
+		if (bConnected) {
 			StartupManager.getStartupManager().loadMatchingProfile();
 		} else {
 
