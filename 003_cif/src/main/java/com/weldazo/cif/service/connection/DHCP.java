@@ -51,6 +51,7 @@ public class DHCP {
 
 			String newKey;
 			Vector firstLevel = new Vector();
+			try {
 			while ((newKey = bfr.readLine()) != null) {
 				// Only lines that begin with the interfaces key path are kept; lines with the path
 				// later in the text are skipped.
@@ -58,6 +59,10 @@ public class DHCP {
 					continue;
 
 				firstLevel.addElement(newKey);
+			}
+			} finally {
+				bfr.close();
+				p.destroy();
 			}
 
 			for (int i = 0; i < firstLevel.size(); i++) {
@@ -96,6 +101,7 @@ public class DHCP {
 		InputStream is1 = p1.getInputStream();
 		BufferedReader bfr1 = new BufferedReader(new InputStreamReader(is1));
 		String newKey1;
+		try {
 
 		while ((newKey1 = bfr1.readLine()) != null) {
 			newKey1 = newKey1.trim();
@@ -111,6 +117,10 @@ public class DHCP {
 
 			found = true;
 			break;
+		}
+		} finally {
+			bfr1.close();
+			p1.destroy();
 		}
 		return found;
 	}
@@ -131,6 +141,7 @@ public class DHCP {
 		InputStream is1 = p2.getInputStream();
 		BufferedReader bfr1 = new BufferedReader(new InputStreamReader(is1));
 		String newKey1;
+		try {
 
 		while ((newKey1 = bfr1.readLine()) != null) {
 			newKey1 = newKey1.trim();
@@ -146,6 +157,10 @@ public class DHCP {
 
 			found = true;
 			break;
+		}
+		} finally {
+			bfr1.close();
+			p2.destroy();
 		}
 		return found;
 	}
