@@ -80,6 +80,7 @@ public class LanConnection implements Actor, UTConnection, DisconnectNotificatio
         catch (InterruptedException e)
         {
             System.out.println("LanConnection.doHandShake()---------InterruptedException----------" + e.toString());
+            throw e;
         }
         catch (Exception e)
         {
