@@ -123,6 +123,13 @@ public class LanSocket extends Thread {
         // A connection is only attempted when the ping result is 0. The port must parse as an int;
         // NumberFormatException is not caught here.
         if (pingStat == 0) {
+            if (sock != null) {
+                try {
+                    sock.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             try {
                 sock = new Socket(ipAddr, Integer.parseInt(port));
                 m_PrintStream = new PrintStream(sock.getOutputStream());
@@ -331,6 +338,14 @@ public class LanSocket extends Thread {
         ResponseReader.createNewResponseReader().initialize();
         if (lanSock == null) {
             lanSock = new LanSocket();
+        }
+        if (lanSock.getState() == Thread.State.TERMINATED) {
+            LanSocket next = new LanSocket();
+            next.sock = sock;
+            next.m_bufferedReader = m_bufferedReader;
+            next.m_PrintStream = m_PrintStream;
+            next.storage = storage;
+            lanSock = next;
         }
         // Starts the thread only if it is not already running.
         if (!lanSock.isAlive()) {
