@@ -433,7 +433,7 @@ public class SerialConnection implements Actor, UTConnection, DisconnectNotifica
           }
           InterfaceManager.getInstance();
           general = UTDetails.getDetails();
-          System.out.println("UT details = " + general.getBaudRate());
+          System.out.println("UT details = " + (general != null ? String.valueOf(general.getBaudRate()) : "null"));
           if (general != null) {
             System.out.println("Entering if =========");
             // A rate not listed below leaves the SerialConfig bit rate as it was. For example,
@@ -498,6 +498,14 @@ public class SerialConnection implements Actor, UTConnection, DisconnectNotifica
       } catch (Exception ioe)
       {
           ioe.printStackTrace();
+          try
+          {
+              serialPortLocal.close();
+          } catch (Exception ce)
+          {
+              ce.printStackTrace();
+          }
+          m_bIsOpen = false;
           try
           {
               LogController.getLogController().addLogMsg("event", "info", " Throwing ConnectionException  CIF_0005 ");
