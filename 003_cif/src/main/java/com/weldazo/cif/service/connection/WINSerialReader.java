@@ -29,7 +29,7 @@ public class WINSerialReader extends Thread
     private SerInputStream serIPStream  = null;
     private List commandReg = null;
     private RecievedDataStorage storage = null;
-    private StringBuffer sb;
+    private StringBuffer sb = new StringBuffer();
     
     
     public BufferedReader getBufferedReader()
@@ -87,7 +87,7 @@ public class WINSerialReader extends Thread
 	
 	 public void clear()
 	    {
-	        sb.delete(0, sb.length()-1);
+	        sb.delete(0, sb.length());
 	    }
 	 
 	public void run()
@@ -115,7 +115,14 @@ public class WINSerialReader extends Thread
 						
 					for ( ;; ) 
 					{
-						cin = (char) m_BufferedReader.read();
+						int ch = m_BufferedReader.read();
+						if( ch == -1 )
+						{
+							System.out.println("WinSerialReader.run() end of stream");
+							utDisconnected();
+							return;
+						}
+						cin = (char) ch;
 						// A lone '>' prompt from the UT is treated as an OK response
 						if( cin == '>' )
 						{
@@ -129,7 +136,14 @@ public class WINSerialReader extends Thread
 						{
 							// The character already consumed by read() is put back in front of the
 							// rest of the line.
-							str = new Character(cin).toString() + m_BufferedReader.readLine();
+							String rest = m_BufferedReader.readLine();
+							if( rest == null )
+							{
+								System.out.println("WinSerialReader.run() end of stream");
+								utDisconnected();
+								return;
+							}
+							str = new Character(cin).toString() + rest;
 							if( CommandRegistry.getCommandRegistry().isTerminalLogFileReadCommandSent() )
 							{
 								ResponseProcessor._handleILOGResponse( str );
@@ -156,7 +170,8 @@ public class WINSerialReader extends Thread
                 } // while(true)
             } catch (Exception ioe)
             {
-                if (port == true)
+                System.err.println("WinSerialReader.run() read failed: " + ioe);
+                if (m_localPort != null)
                 {
                     try
                     {
