@@ -71,6 +71,7 @@ public class AudioScreen {
 					.getScreenElements("AudioScreen");
 		} catch (Exception e) {
 			MessageHandler.displayMessage("MMI_9005");
+			return;
 		}
 		createGUI();
 
