@@ -248,6 +248,11 @@ public class ConfigureAutoStartScreen extends AbstractAction {
 					updateUIWithDataFromNeraUT();
 			}			
 		}catch(Exception e){e.printStackTrace();}
+		finally{
+			if(inputStream!=null){
+				try{inputStream.close();}catch(IOException e){e.printStackTrace();}
+			}
+		}
 	}
 	
 	/* Removes all spaces from the brand name */
@@ -292,10 +297,10 @@ public class ConfigureAutoStartScreen extends AbstractAction {
 				// With no comma, indexOf gives -1, so the whole string is kept.
 				itemStr = itemStr.substring(firstCommaIndex+1);
 				itemStr = itemStr.trim();				
-				if (itemStr.indexOf(goOp)>0) { 					
+				if (itemStr.indexOf(goOp)>=0) { 					
 					s_PowerCheckBox.setSelected(true);
 				}					
-				else if(itemStr.indexOf(chOnly)>0) {					
+				else if(itemStr.indexOf(chOnly)>=0) {					
 					s_PowerCheckBox.setSelected(false);
 				}			
 			}
