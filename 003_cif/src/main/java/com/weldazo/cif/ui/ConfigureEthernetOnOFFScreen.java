@@ -77,7 +77,7 @@ public class ConfigureEthernetOnOFFScreen extends AbstractAction{
 		try{
 			configure.createGUI();
 		}catch(FileNotFoundException fnfe){
-			System.out.println("ConfigureEthernetOnOFFScreen.init()");
+			fnfe.printStackTrace();
 		}
 		setLookAndFeel(oldLookAndFeel);
 	}
