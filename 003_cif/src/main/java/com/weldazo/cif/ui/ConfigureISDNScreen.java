@@ -192,6 +192,7 @@ public class ConfigureISDNScreen extends AbstractAction{
 			// Because the dialog is modal, start() does not return until OK or Cancel disposes the
 			// dialog.
 			s_JDialog.setModal(true);
+			s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			s_JDialog.setResizable(false);
 			s_JDialog.setSize(new Dimension(384,374));
 			// The size must be set before centring, because setLocation reads the dialog's width
@@ -234,6 +235,7 @@ public class ConfigureISDNScreen extends AbstractAction{
 			//  Checkbox properties
 			m_EnDisCheckBox = new JCheckBox((String)mapping.get("label1"));
 			m_EnDisCheckBox.setFont(ConstantClass.T3FONT);
+			interfacePanel.add(m_EnDisCheckBox);
 
 			m_PowCheckBox = new JCheckBox((String)mapping.get("labelPower"));
 			// This default is always overwritten by readData from the IPS value.
