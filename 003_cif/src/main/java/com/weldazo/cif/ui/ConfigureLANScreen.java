@@ -110,6 +110,7 @@ public class ConfigureLANScreen extends AbstractAction
     	}
     	
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setTitle((String)(String)map.get("title1"));
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);

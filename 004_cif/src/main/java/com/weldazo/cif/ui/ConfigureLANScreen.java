@@ -169,6 +169,7 @@ public class ConfigureLANScreen implements MenuItemListener
 		 */
 
 		s_JDialog = new JDialog(LaunchPad.getLaunchPadFrame());
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		// Values are cast to String, so a non-String entry for any key throws ClassCastException.
 		s_JDialog.setTitle((String) labelsMap.get("title1"));
 		s_JDialog.setResizable(false);
