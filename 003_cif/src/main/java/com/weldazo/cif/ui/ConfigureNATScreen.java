@@ -101,7 +101,8 @@ public class ConfigureNATScreen extends AbstractAction {
         }
         catch (FileNotFoundException fnfe)
         {
-            System.out.println("ConfigureNATScreen.init()................................");
+            System.err.println("ConfigureNATScreen.init(): screen resources not found: " + fnfe.getMessage());
+            fnfe.printStackTrace();
         }
         // Runs only after createGUI returns, which is after the modal dialog closes. The dialog
         // therefore keeps the system look and feel while it is open.
