@@ -1222,14 +1222,17 @@ public class ConfigureNewWiFiScreen extends AbstractAction {
 				s_keyComboBox.setSelectedItem("WPA2-AES");
 			}
 		} else {
-			// Under SEC, WEP1 must be present, since its length is read without a null check. Ten
+			// Under SEC, a missing WEP1 is treated as empty. Ten
 			// characters fill five hex fields as a 64-bit key and twenty-six fill thirteen as a
 			// 128-bit key. Any other length leaves the hex fields as they were.
-			if (((String) WiFiList.get("WEP1")).length() == 10){
+			String wep1 = (String) WiFiList.get("WEP1");
+			if (wep1 == null)
+				wep1 = "";
+			if (wep1.length() == 10){
 				set64WEPData((String) WiFiList.get("WEP1"), true);// set 64 wep key
 				s_keyComboBox.setSelectedItem("WEP-64");
 			}
-			else if (((String) WiFiList.get("WEP1")).length() == 26){
+			else if (wep1.length() == 26){
 				set128WEPData((String) WiFiList.get("WEP1"), true); // set 128bit
 				s_keyComboBox.setSelectedItem("WEP-128");
 			}
