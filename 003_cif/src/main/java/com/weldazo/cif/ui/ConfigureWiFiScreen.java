@@ -216,6 +216,7 @@ public class ConfigureWiFiScreen extends AbstractAction {
 		s_JDialog.setTitle((String) mapping.get("title1"));
 
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setSize(new Dimension(689, 535));
 		// Used to avoid maximizing the window.
 		s_JDialog.setResizable(false);

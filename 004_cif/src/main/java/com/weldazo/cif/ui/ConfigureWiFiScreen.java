@@ -210,6 +210,7 @@ public class ConfigureWiFiScreen implements MenuItemListener {
 
         s_JDialog.setTitle((String)params.get ("title1"));
         s_JDialog.setModal(true);
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         // The size must be set before setLocation, which centres the dialog using getWidth and
         // getHeight; with no size yet set, it would centre a 0x0 dialog.
         s_JDialog.setSize(new Dimension(700,530));
