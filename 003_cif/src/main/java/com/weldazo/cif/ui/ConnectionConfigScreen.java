@@ -563,6 +563,7 @@ public class ConnectionConfigScreen extends AbstractAction
 		catch( FileNotFoundException e )
 		{
 			e.printStackTrace();
+			return;
 		}
 
 		com.weldazo.security.service.SecurityManager securityManager = com.weldazo.security.service.SecurityManager.getSecurityManager();
@@ -571,6 +572,7 @@ public class ConnectionConfigScreen extends AbstractAction
 		// mapping must be loaded before the content pane is built, because every label and button
 		// takes its text from it.
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setContentPane(getJContentPane());
 		s_JDialog.setTitle((String) mapping.get("title1"));		
 		

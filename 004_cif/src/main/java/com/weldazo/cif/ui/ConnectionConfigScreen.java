@@ -181,6 +181,7 @@ public class ConnectionConfigScreen
 		// Because the dialog is modal, setVisible(true) at the end of createGUI blocks until the
 		// dialog is closed.
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setSize(new Dimension(630, 375));
 		// This must follow setSize, because centering reads the dialog's current size. For
 		// example, on a 1920x1080 screen a 630x375 dialog is placed at (645, 352).
