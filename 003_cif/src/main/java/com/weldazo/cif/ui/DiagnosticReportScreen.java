@@ -136,12 +136,13 @@ public class DiagnosticReportScreen extends AbstractAction
 					// prints nothing.
 					if (printerJob.printDialog()) {
 						try {
-							// JTable.print fills {0} with the page number, giving "Page 1" above
+							// The table printable fills {0} with the page number, giving "Page 1" above
 							// and "- 1 -" below the first page.
 							MessageFormat headerFormat = new MessageFormat("Page {0}");
 							MessageFormat footerFormat = new MessageFormat("- {0} -");
 							// FIT_WIDTH shrinks the table to the page width when it is too wide.
-							jTable.print(JTable.PrintMode.FIT_WIDTH,headerFormat, footerFormat);
+							printerJob.setPrintable(jTable.getPrintable(JTable.PrintMode.FIT_WIDTH,headerFormat, footerFormat));
+							printerJob.print();
 						} catch (PrinterException ptrnEx) {
 							MessageHandler.displayMessage("MMI_9001");
 						}
