@@ -118,8 +118,10 @@ public class PrintReportPanel implements Printable
                     // here we will find the number of lines required after word wrap
                     int nlinesAfterWordWrap = (int)Math.ceil(nRatio);
                     
-                    // check if the available page length can accomdate the line after word wrap.
-                    if(  y + ( nlinesAfterWordWrap * nLineHeight ) <= nImageableHeight )
+                    // check if the available page length can accomdate the line after word wrap,
+                    // or if nothing has been printed on this page yet.
+                    if(  y + ( nlinesAfterWordWrap * nLineHeight ) <= nImageableHeight
+                         || m_nLineIndex == m_nPrevLineIndex )
                     {
 							int nPartLineLength = (int)(line.length()/nRatio);
 							String strPart      = null;

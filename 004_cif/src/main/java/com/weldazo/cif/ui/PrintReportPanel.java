@@ -94,8 +94,9 @@ public class PrintReportPanel implements Printable
 					// 900 px in 400 px gives a ratio of 2.25 and three parts.
 					int nlinesAfterWordWrap = (int) Math.ceil(nRatio);
 					//if number of lines after wrap is > number of remaining lines,
-					//then go to next page and print this line on the next page
-					if (y + nlinesAfterWordWrap * nLineHeight > nImageableHeight)
+					//then go to next page and print this line on the next page,
+					//unless nothing has been printed on this page yet
+					if (y + nlinesAfterWordWrap * nLineHeight > nImageableHeight && m_nLineIndex != m_nPrevLineIndex)
 					{
 							// The index is not advanced, so the whole wrapped line moves to the
 							// next page instead of splitting across two pages.
