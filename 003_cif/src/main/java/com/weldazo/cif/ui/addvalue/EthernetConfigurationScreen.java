@@ -82,6 +82,10 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		} catch (Exception e) {
 			MessageHandler messg = MessageHandler.getMessageHandler();
 			messg.displayMessage(e.getMessage());
+			return;
+		}
+		if (dialog != null) {
+			dialog.dispose();
 		}
 		dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 		initGUI();
