@@ -96,11 +96,11 @@ public class EthernetDHCPConfigScreen extends javax.swing.JDialog implements Key
         }
         // get current look and feel, switch to native look and feel, then restore the saved one
         final LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
-        // Both switches happen before initGUI, so the components are created under the saved look
-        // and feel.
+        // The components are created under the native look and feel, and the saved one is
+        // restored once initGUI returns.
         setNativeLookAndFeel();
-        setLookAndFeel(oldLookAndFeel);
         initGUI();
+        setLookAndFeel(oldLookAndFeel);
     }
 
     /**
@@ -533,7 +533,7 @@ public class EthernetDHCPConfigScreen extends javax.swing.JDialog implements Key
                         m_IpAddrSecond3.setText(strDNSAddSecond[2]);
                         m_IpAddrSecond3.setFont(ConstantClass.T3FONT);
                         m_IpAddrSecond3.setBounds(245, 64, 45, 20);
-                        m_IpAddrTo3.setHorizontalAlignment(SwingConstants.LEFT);
+                        m_IpAddrSecond3.setHorizontalAlignment(SwingConstants.LEFT);
                     }
                     {
                         m_IpAddrSecond4 = new JTextField();

@@ -424,7 +424,7 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener {
 			m_IpAddrSecond3.setText(strDNSAddSecond[2]);
 			m_IpAddrSecond3.setFont(ConstantClass.T3FONT);
 			m_IpAddrSecond3.setBounds(245, 64, 45, 23);
-			m_IpAddrTo3.setHorizontalAlignment(SwingConstants.LEFT);
+			m_IpAddrSecond3.setHorizontalAlignment(SwingConstants.LEFT);
 			
 			m_IpAddrSecond4 = new JTextField();
 			m_IpDnsPanel.add(m_IpAddrSecond4);
