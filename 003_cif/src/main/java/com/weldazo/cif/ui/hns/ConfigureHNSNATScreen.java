@@ -843,6 +843,7 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 		
 		// Modal, so setVisible(true) blocks until the dialog is closed.
 		m_objDialog.setModal(true);
+		m_objDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		m_objDialog.setSize(475, 475);
 		m_objDialog.setContentPane(getJContentPane());
 		m_objDialog.setTitle((String) m_objMapping.get("dialogTitle"));    
@@ -1100,8 +1101,9 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 		Properties prop = new Properties();
 		File file  = new File("com/weldazo/cif/resource/networkmode.properties");
 		 
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 		
 			prop.load(in);
 		
@@ -1111,6 +1113,14 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 		} catch (IOException e) {
 		
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return prop;
 		
