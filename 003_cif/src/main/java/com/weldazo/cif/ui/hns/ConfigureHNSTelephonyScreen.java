@@ -13,10 +13,12 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -250,11 +252,17 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction
 		m_voiceMode_2.setVerticalTextPosition(SwingConstants.TOP);
 		m_voiceMode_2.setActionCommand("2");
 		m_voiceMode_2.setFocusable(false);
+		for (AbstractButton oldButton : Collections.list(objButtonGroupVoice.getElements()))
+		{
+			objButtonGroupVoice.remove(oldButton);
+		}
+		objButtonGroupVoice.add(m_voiceMode_0);
 		objButtonGroupVoice.add(m_voiceMode_1);
 		objButtonGroupVoice.add(m_voiceMode_2);
 		m_voiceMode_0.setFont(ConstantClass.T3FONT);
 		m_voiceMode_1.setFont(ConstantClass.T3FONT);
 		m_voiceMode_2.setFont(ConstantClass.T3FONT);
+		interfacePanel.add(m_voiceMode_0);
 		interfacePanel.add(m_voiceMode_1);
 		interfacePanel.add(m_voiceMode_2);
 
@@ -342,8 +350,9 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction
         // width and height.
         s_JDialog.setSize(new Dimension(384, 374));
         interfacePanel.setBounds(10,5,335,70);
-        // The 100-pixel gap spreads the radio buttons across the 335-pixel-wide interface panel.
-        objLayout.setHgap(100);
+        // The 10-pixel gap keeps the three radio buttons in one row of the 335-pixel-wide
+        // interface panel.
+        objLayout.setHgap(10);
         objLayout.setVgap(1);
 		msnPanel.setBounds(10,85,335,150);
         tabbedPane.setBounds(0,0,376,295);
