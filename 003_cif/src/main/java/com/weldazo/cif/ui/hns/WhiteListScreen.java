@@ -620,6 +620,8 @@ public class WhiteListScreen extends AbstractAction {
                 // This runs on every key release in any field, so focus jumps to Add as soon as
                 // all six fields are valid.
                 getM_addButton().requestFocus();
+            } else {
+                getM_addButton().setEnabled(false);
             }
         } else {
             getM_addButton().setEnabled(false);
