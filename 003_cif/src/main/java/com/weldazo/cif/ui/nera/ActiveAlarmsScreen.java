@@ -40,6 +40,7 @@ public class ActiveAlarmsScreen extends AbstractAction implements ListSelectionL
 			mapping = ScreenResourceManager.getScreenElements("ActiveAlarmScreen");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		if (mapping.isEmpty()) {}
