@@ -333,11 +333,11 @@ public class ConfigureDHCPScreen {
 			
 			
 		}
-		if (endAddrList != null) {
+		if (endAddrList != null && endAddrList.size() > 0) {
 			
-			// To4 takes only the first dot-separated token of the end entry, while To1 to To3
+			// To4 takes only the last dot-separated token of the end entry, while To1 to To3
 			// repeat the start address.
-			m_jtToIp4.setText((String) endAddrList.get(0));				
+			m_jtToIp4.setText((String) endAddrList.get(endAddrList.size() - 1));				
 
 		}
 		// With fewer than four octets, the subnet fields keep their current text.
@@ -567,13 +567,13 @@ public class ConfigureDHCPScreen {
 		m_jpButtonPAnel.setPreferredSize(new java.awt.Dimension(485, 40));
 		m_jpButtonPAnel.setMinimumSize(new java.awt.Dimension(485, 40));
 		m_jbHelpButton = new JButton((String) mapping.get("helpbtn"));
-		m_jbHelpButton.setMnemonic('C');
+		m_jbHelpButton.setMnemonic('H');
 		m_jbHelpButton.setFont(ConstantClass.T3FONT);
 		m_jbHelpButton.setBorderPainted(true);
 		m_jpButtonPAnel.add(Box.createHorizontalStrut(1));
 		m_jpButtonPAnel.add(m_jbHelpButton);
 		m_jbOkButton = new JButton((String) mapping.get("okbtn"));
-		m_jbOkButton.setMnemonic('C');
+		m_jbOkButton.setMnemonic('O');
 		m_jbOkButton.setFont(ConstantClass.T3FONT);
 		m_jbOkButton.setBorderPainted(true);
 		m_jpButtonPAnel.add(Box.createGlue());
@@ -761,7 +761,7 @@ public class ConfigureDHCPScreen {
 			{
 				TextFiledFocusListener t1 =new TextFiledFocusListener((String)addrList.get(0),(String)addrList.get(1),m_jtToIp1);
 				m_jtFromIp1.addKeyListener(t1);
-				m_jtFromIp1.addKeyListener(t1);
+				m_jtFromIp1.addFocusListener(t1);
 				
 				
 				TextFiledFocusListener t2 =new TextFiledFocusListener((String)addrList.get(2),(String)addrList.get(3),m_jtToIp2);
@@ -778,7 +778,7 @@ public class ConfigureDHCPScreen {
 				m_jtFromIp4.addKeyListener(t4);
 				m_jtFromIp4.addFocusListener(t4);
 			}
-			if(startList.size()>4)
+			else if(startList.size()>4)
 			{
 				
 				TextFiledFocusListener t2 =new TextFiledFocusListener((String)addrList.get(2),(String)addrList.get(3),m_jtToIp2);
@@ -795,14 +795,14 @@ public class ConfigureDHCPScreen {
 				m_jtFromIp4.addKeyListener(t4);
 				m_jtFromIp4.addFocusListener(t4);
 			}
-			if(startList.size()>6)
+			else if(startList.size()>6)
 			{
 				
 				TextFiledFocusListener t3 =new TextFiledFocusListener((String)addrList.get(4),(String)addrList.get(5),m_jtToIp3);
 				m_jtFromIp3.addKeyListener(t3);
 				m_jtFromIp3.addFocusListener(t3);
 			}
-			if(startList.size()>=8)
+			else if(startList.size()>=8)
 			{
 				
 				TextFiledFocusListener t4 =new TextFiledFocusListener((String)addrList.get(6),(String)addrList.get(7),m_jtToIp4);
@@ -811,9 +811,8 @@ public class ConfigureDHCPScreen {
 			}
 			if(endList.size()>2)
 			{
-				// e1 uses the first two entries of endList as its pair. With the defaults these
-				// are "0" and "255"; with a real end entry they are its first two tokens.
-				TextFiledFocusListener e1=new TextFiledFocusListener((String)endList.get(0),(String)endList.get(1),null);
+				// e1 uses the first two entries of addrList as its pair, "0" and "255".
+				TextFiledFocusListener e1=new TextFiledFocusListener((String)addrList.get(0),(String)addrList.get(1),null);
 				m_jtToIp1.addKeyListener(e1);
 				m_jtToIp1.addFocusListener(e1);
 				
@@ -832,7 +831,7 @@ public class ConfigureDHCPScreen {
 				m_jtToIp4.addKeyListener(e4);
 				m_jtToIp4.addFocusListener(e4);
 			}
-			if(endList.size()>=4)
+			else if(endList.size()>=4)
 			{
 				TextFiledFocusListener e2=new TextFiledFocusListener((String)addrList.get(2),(String)addrList.get(3),null);
 				m_jtToIp2.addKeyListener(e2);
@@ -848,14 +847,14 @@ public class ConfigureDHCPScreen {
 				m_jtToIp4.addKeyListener(e4);
 				m_jtToIp4.addFocusListener(e4);
 			}
-			if(endList.size()>=6)
+			else if(endList.size()>=6)
 			{
 				
 				TextFiledFocusListener e3=new TextFiledFocusListener((String)addrList.get(4),(String)addrList.get(5),null);
 				m_jtToIp3.addKeyListener(e3);
 				m_jtToIp3.addFocusListener(e3);
 			}
-			if(endList.size()>=8)
+			else if(endList.size()>=8)
 			{
 				
 				TextFiledFocusListener e4=new TextFiledFocusListener((String)addrList.get(6),(String)addrList.get(7),null);
@@ -880,7 +879,7 @@ public class ConfigureDHCPScreen {
 				m_jtSubnetIp4.addKeyListener(s4);
 				m_jtSubnetIp4.addFocusListener(s4);
 			}
-			if(subnetList.size()>=4)
+			else if(subnetList.size()>=4)
 			{
 				
 				TextFiledFocusListener s2 =new TextFiledFocusListener((String)addrList.get(2),(String)addrList.get(3),null);
@@ -895,14 +894,14 @@ public class ConfigureDHCPScreen {
 				m_jtSubnetIp4.addKeyListener(s4);
 				m_jtSubnetIp4.addFocusListener(s4);
 			}
-			if(subnetList.size()>=6)
+			else if(subnetList.size()>=6)
 			{
 				
 				TextFiledFocusListener s3 =new TextFiledFocusListener((String)addrList.get(4),(String)addrList.get(5),null);
 				m_jtSubnetIp3.addKeyListener(s3);
 				m_jtSubnetIp3.addFocusListener(s3);
 			}
-			if(subnetList.size()>=8)
+			else if(subnetList.size()>=8)
 			{
 				
 				TextFiledFocusListener s4 =new TextFiledFocusListener((String)addrList.get(6),(String)addrList.get(7),null);
