@@ -286,7 +286,7 @@ public class ConfigureEthernet extends AbstractAction {
 		m_jButtonPAnel.setAlignmentY(0.0f);
 				
 		m_jbHelpButton = new JButton( (String)mapping.get("helpbtn"));
-		m_jbHelpButton.setMnemonic('C');
+		m_jbHelpButton.setMnemonic('H');
 		m_jbHelpButton.setBorderPainted(true);
 		
 		m_jButtonPAnel.add(Box.createHorizontalStrut(1));
@@ -347,6 +347,7 @@ public class ConfigureEthernet extends AbstractAction {
 	 */
 	private void updateUIWithDataFromUT() {		
 		 IPAddrList = CIFManager.getCIFManager().getINIPStatus();
+		 subnetList = new ArrayList();
 
 		 List startList = new ArrayList();
 
@@ -436,46 +437,46 @@ public class ConfigureEthernet extends AbstractAction {
 		m_jtRow14.addFocusListener(m5);
 		}
 
-		if (subnetList.size() > 2) {
+		if (startList.size() > 2) {
 			TextFiledFocusListener m6 =
 					new TextFiledFocusListener((String)
-							subnetList.get(0), (String)
-							subnetList.get(1), null);
+							startList.get(0), (String)
+							startList.get(1), null);
 
 			m_jtRow21.addKeyListener(m6);
 			m_jtRow21.addFocusListener(m6);
 
 		}
 
-		if(subnetList.size() > 4){
+		if(startList.size() > 4){
 		TextFiledFocusListener m7 =
 				new TextFiledFocusListener((
-						String) subnetList.get(2),
-				(String) subnetList.get(3), null);
+						String) startList.get(2),
+				(String) startList.get(3), null);
 
 		m_jtRow22.addKeyListener(m7);
 		m_jtRow22.addFocusListener(m7);
 		}
 
-		if(subnetList.size() > 6){
+		if(startList.size() > 6){
 			TextFiledFocusListener m8 =
 					new TextFiledFocusListener(
 							(String) 
-							subnetList.get(4),
+							startList.get(4),
 							(String) 
-							subnetList.get(5), null);
+							startList.get(5), null);
 
 			m_jtRow23.addKeyListener(m8);
 			m_jtRow23.addFocusListener(m8);
 		}
 
-		if (subnetList.size() >= 8) {
+		if (startList.size() >= 8) {
 			TextFiledFocusListener m9 =
 					new TextFiledFocusListener(
 							(String) 
-							subnetList.get(6),
+							startList.get(6),
 							(String) 
-							subnetList.get(7), null);
+							startList.get(7), null);
 
 			m_jtRow24.addKeyListener(m9);
 			m_jtRow24.addFocusListener(m9);
