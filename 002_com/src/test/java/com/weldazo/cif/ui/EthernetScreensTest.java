@@ -2,6 +2,7 @@ package com.weldazo.cif.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.Dialogs;
@@ -18,6 +19,8 @@ import com.weldazo.stub.TerminalStandIn;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +61,33 @@ public class EthernetScreensTest
 		String refusal = Dialogs.message(dialog, new EthernetOkListener(screen), "ok");
 		assertEquals("Please enter a valid IP address.", refusal);
 		assertEquals(sent, terminal.getCommands().size());
+		dialog.dispose();
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void neraEthernetTakesTheMaskTypedAgain() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("Nera");
+		final ConfigureEthernetScreen screen = new ConfigureEthernetScreen();
+		JDialog dialog = TerminalConnection.open(screen);
+		assertEquals("255", screen.m_jtRow21.getText());
+		// The first key of "255" typed again into the first part of the mask.
+		screen.m_jtRow21.setText("2");
+		String refusal = MessageDialogs.message(new Runnable()
+		{
+			public void run()
+			{
+				KeyEvent key = new KeyEvent(screen.m_jtRow21, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_2, '2');
+				KeyListener[] listeners = screen.m_jtRow21.getKeyListeners();
+				for (int i = 0; i < listeners.length; i++)
+				{
+					listeners[i].keyReleased(key);
+				}
+			}
+		});
+		assertNull(refusal);
+		assertEquals("2", screen.m_jtRow21.getText());
 		dialog.dispose();
 		terminal.stop();
 	}

@@ -374,7 +374,7 @@ public class ConfigureEthernetScreen extends AbstractAction implements com.welda
 		m_jButtonPAnel.setAlignmentY(Component.TOP_ALIGNMENT);
 
 		m_jbHelpButton = new JButton((String)mapping.get("helpbtn"));
-		m_jbHelpButton.setMnemonic('C');
+		m_jbHelpButton.setMnemonic('H');
 		m_jbHelpButton.setFont(ConstantClass.T3FONT);
 		m_jbHelpButton.setBorderPainted(true);
 		m_jButtonPAnel.add(Box.createHorizontalStrut(1));
@@ -461,6 +461,7 @@ public class ConfigureEthernetScreen extends AbstractAction implements com.welda
 			m_jtRow22.setText((String)subnetList.get(1));
 			m_jtRow23.setText((String)subnetList.get(2));
 			m_jtRow24.setText((String)subnetList.get(3));
+			subnetList.clear();
 		}
 		// default lower/upper bound pairs, one pair per octet field
 		if(startList.size()==0) {
