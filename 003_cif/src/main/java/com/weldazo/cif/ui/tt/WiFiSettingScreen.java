@@ -74,6 +74,14 @@ public class WiFiSettingScreen extends AbstractAction {
 
 	public Map m_mapping = null;
 	private boolean m_keyCheck = false;
+	private final CaretListener m_keyCaretListener = new CaretListener() {
+
+		public void caretUpdate(CaretEvent e) {
+
+			setDataSend(false);
+		}
+
+	};
 	private List tempCountryList = new ArrayList();
 
 	// String to hold the Name of the Screen in view
@@ -491,6 +499,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		m_JDialog.setTitle((String) m_mapping.get("Title"));
 		// Because the dialog is modal, setVisible in start() blocks until it closes.
 		m_JDialog.setModal(true);
+		m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		m_JDialog.setSize(new java.awt.Dimension(634, 350));
 		m_JDialog.setResizable(false);
 		m_JDialog.getContentPane().add(m_mainPanel);
@@ -914,14 +923,8 @@ public class WiFiSettingScreen extends AbstractAction {
 			if (comp[i] instanceof JTextField) {
 
 				((JTextField) comp[i]).setEditable(status);
-				((JTextField) comp[i]).addCaretListener(new CaretListener() {
-
-					public void caretUpdate(CaretEvent e) { 
-					
-						setDataSend(false);
-					}
-
-				});
+				((JTextField) comp[i]).removeCaretListener(m_keyCaretListener);
+				((JTextField) comp[i]).addCaretListener(m_keyCaretListener);
 
 			}
 

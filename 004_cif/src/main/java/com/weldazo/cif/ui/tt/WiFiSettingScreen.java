@@ -111,6 +111,7 @@ public class WiFiSettingScreen extends JDialog implements MenuItemListener
 
 
   private boolean m_keyCheck = false;
+  private final TTWIFITextInputListener m_keyCaretListener = new TTWIFITextInputListener(this);
   private List tempCountryList = new ArrayList();
 
   /**
@@ -508,6 +509,7 @@ public class WiFiSettingScreen extends JDialog implements MenuItemListener
     m_JDialog.setTitle((String) m_mapping.get("Title"));
     // Because the dialog is modal, start() does not return until the dialog is closed.
     m_JDialog.setModal(true);
+    m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     m_JDialog.setSize(new Dimension(640, 424));
     m_JDialog.setResizable(false);
     m_JDialog.getContentPane().add(m_mainPanel);
@@ -858,7 +860,8 @@ public class WiFiSettingScreen extends JDialog implements MenuItemListener
       if (comp[i] instanceof JTextField)
       {
         ((JTextField) comp[i]).setEditable(status);
-        ((JTextField) comp[i]).addCaretListener(new TTWIFITextInputListener(this));
+        ((JTextField) comp[i]).removeCaretListener(m_keyCaretListener);
+        ((JTextField) comp[i]).addCaretListener(m_keyCaretListener);
       }
     }
 
