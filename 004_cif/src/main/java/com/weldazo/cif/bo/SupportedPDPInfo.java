@@ -36,6 +36,7 @@ public class SupportedPDPInfo {
         // the matching getter return null.
         s_SupportedPDPContextList = a_SupportedPDPContextList;
         m_DisplayPDPContextsList = a_DisplayPDPContextsList;
+        m_bSupportedPDPContext = a_SupportedPDPContextList != null && !a_SupportedPDPContextList.isEmpty();
     }
     
     
