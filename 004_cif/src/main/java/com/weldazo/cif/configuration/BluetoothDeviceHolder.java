@@ -18,7 +18,7 @@ public class BluetoothDeviceHolder
     {
     }
 
-    public static void addBTDevice(BluetoothDevice btDevice)
+    public static synchronized void addBTDevice(BluetoothDevice btDevice)
     {
 		if (s_List == null)
 		{
@@ -27,7 +27,7 @@ public class BluetoothDeviceHolder
 		s_List.add(btDevice);
     }
 
-    public static void addOutOfRangeDevice(BluetoothDevice btDevice)
+    public static synchronized void addOutOfRangeDevice(BluetoothDevice btDevice)
     {
 		if (s_OutOfRangeDeviceList == null)
 		{
@@ -43,7 +43,7 @@ public class BluetoothDeviceHolder
      * Returns the live list, not a copy, so callers such as DynamicModel.setData add to it
      * directly. A null list is replaced by an empty one first.
      */
-    public static List getAllBTDevices()
+    public static synchronized List getAllBTDevices()
     {
         if (s_List == null)
         {
@@ -52,7 +52,7 @@ public class BluetoothDeviceHolder
         return s_List;
     }
 
-    public static List getOutOfRangeDevices()
+    public static synchronized List getOutOfRangeDevices()
     {
         if(s_OutOfRangeDeviceList == null)
         {
