@@ -99,7 +99,7 @@ public class DynamicModel extends AbstractTableModel
     }
     public Object getValueAt(int r, int c)
     {
-        return data[r][c];
+        return data[r][(!canDisplayDeviceClass && c == 2) ? 3 : c];
     }
 
     /**
@@ -135,7 +135,8 @@ public class DynamicModel extends AbstractTableModel
             // add out-of-range devices not already in the list
             if (!isCompared)
             {
-                outOfRangeBTDeviceObj.setStatus((String)mapping1.get("label13"));
+                if (mapping1 != null)
+                    outOfRangeBTDeviceObj.setStatus((String)mapping1.get("label13"));
                 inRangeDeviceList.add(outOfRangeBTDeviceObj);
             }
         }
@@ -155,7 +156,7 @@ public class DynamicModel extends AbstractTableModel
             data[i][1] = bluetoothDevice.getAddress();
 
             type = bluetoothDevice.getType();
-            // A device with no type puts its status in column 2 and switches the whole table to
+            // A device with no type puts its status in columns 2 and 3 and switches the whole table to
             // three columns.
             if (!type.equals(""))
             {
@@ -165,6 +166,7 @@ public class DynamicModel extends AbstractTableModel
             else
             {
                 data[i][2] = bluetoothDevice.getStatus();
+                data[i][3] = bluetoothDevice.getStatus();
                 canDisplayDeviceClass = false;
             }
         }
