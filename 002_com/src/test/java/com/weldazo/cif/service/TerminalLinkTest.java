@@ -133,6 +133,16 @@ public class TerminalLinkTest
 	}
 
 	@Test(timeout = 60000)
+	public void bluetoothReportsWithoutMinorClassOrOfAnUnknownClassAreFiled() throws Exception
+	{
+		connect("AddValue");
+		s_terminal.sendUnsolicited("_IBLTH: \"00AABBCCDD03\",0,\"Phone\",2");
+		s_terminal.sendUnsolicited("_IBLTH: \"00AABBCCDD04\",0,\"Watch\",12,1");
+		awaitDevice("00AABBCCDD03");
+		awaitDevice("00AABBCCDD04");
+	}
+
+	@Test(timeout = 60000)
 	public void refusedCommandGivesTheTerminalsError() throws Exception
 	{
 		connect("TT");

@@ -8,6 +8,7 @@ import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -38,6 +39,7 @@ public class IBLTHEventHandler extends Thread implements EventHandler
 		{
 			LogController.getLogController();
 			LogController.addLogMsg("debug", "info", getClass().getName() + ":" + fnfe.toString());
+			mapping = new HashMap();
 		}
 		if(mapping.isEmpty())
 		{
@@ -63,7 +65,7 @@ public class IBLTHEventHandler extends Thread implements EventHandler
         PairingRequestScreen pairRequestDlg = null;
         String data_str = (String) obj;
         int okIndex = 0;
-        int stringPos = 0;
+        int stringPos = -1;
         int deviceStatusInt = 0;
 
         // strip the trailing OK and the response prefix up to ':'
@@ -123,6 +125,7 @@ public class IBLTHEventHandler extends Thread implements EventHandler
 			LogController.addLogMsg("debug", "info", getClass().getName() + ":" + ae.toString());
 		}
 		
+		stringPos = -1;
 		if (attributes.size() > 2)
 		{
 			friendlyName = (String) (attributes.get(2));
@@ -145,15 +148,15 @@ public class IBLTHEventHandler extends Thread implements EventHandler
 				LogController.getLogController();
 				LogController.addLogMsg("debug", "info", getClass().getName() + ":" + "majorType: " + major_devicetype);
 
-				if (major_devicetype.equals("computers"))
+				if ("computers".equals(major_devicetype))
 				{
 					minor_devicetype = "minor_device_computers";
 				}
-				else if (major_devicetype.equals("phone"))
+				else if ("phone".equals(major_devicetype))
 				{
 					minor_devicetype = "minor_device_phone";
 				}
-				else if (major_devicetype.equals("audio/video"))
+				else if ("audio/video".equals(major_devicetype))
 				{
 					minor_devicetype = "minor_device_audio";
 				}
@@ -165,7 +168,7 @@ public class IBLTHEventHandler extends Thread implements EventHandler
 				LogController.getLogController();
 				LogController.addLogMsg("debug", "info", getClass().getName() + ":" + "minorDeviceClass: " + minor_devicetype);
 
-				if (!minor_devicetype.equals(""))
+				if (!minor_devicetype.equals("") && attributes.size() > 4)
 				{
 					Map minorDeviceMap = btDeviceType.getDeviceTypes("com/weldazo/cif/resource/"+minor_devicetype);
 					LogController.getLogController();
