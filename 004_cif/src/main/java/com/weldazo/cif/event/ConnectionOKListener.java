@@ -353,11 +353,15 @@ public class ConnectionOKListener implements ActionListener {
 					&& (status == true)) {
 
 				// An octet must be 0 to 255, e.g. "256" fails and "255" passes.
+				try {
 				if ((Integer.parseInt(textAdd) > 255)
 						|| (Integer.parseInt(textAdd) < 0)) {
 
 					status = false;
 
+				}
+				} catch (NumberFormatException nfe) {
+					status = false;
 				}
 			}
 
@@ -366,8 +370,12 @@ public class ConnectionOKListener implements ActionListener {
 			if ((ConnectionConfigScreen.s_SerialRadioButton.isSelected() == true)
 					&& (status == true)) {
 
+				try {
 				if (Integer.parseInt(textAdd) <= 0) {
 
+					status = false;
+				}
+				} catch (NumberFormatException nfe) {
 					status = false;
 				}
 			}
@@ -419,7 +427,11 @@ public class ConnectionOKListener implements ActionListener {
 				&& (status == true)) {
 
 			// A LAN port must not be above 65535; "0" passes.
+			try {
 			if (Integer.parseInt(textAdd) > 65535) {
+				status = false;
+			}
+			} catch (NumberFormatException nfe) {
 				status = false;
 			}
 		}
