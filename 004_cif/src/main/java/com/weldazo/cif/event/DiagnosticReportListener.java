@@ -85,9 +85,9 @@ public class DiagnosticReportListener implements ActionListener {
                      * File with extension.
                      */
                     String strFilePathName = newFile.getPath();
-                    int nIndex = strFilePathName.lastIndexOf(".");
+                    int nIndex = newFile.getName().lastIndexOf(".");
 
-                    // The extension is added only when the path has no dot at all, e.g. "report"
+                    // The extension is added only when the file name has no dot at all, e.g. "report"
                     // becomes "report.txt" while "report.log" stays as is.
                     if(nIndex == -1) {
                         newFile = new File (strFilePathName + ".txt");
@@ -104,8 +104,11 @@ public class DiagnosticReportListener implements ActionListener {
                 FileOutputStream fileOutputStream = new FileOutputStream(newFile);
                 // The text is written in the platform default charset, and any existing file is
                 // overwritten.
-                fileOutputStream.write(strText.getBytes());
-                fileOutputStream.close(); 
+                try {
+                    fileOutputStream.write(strText.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (java.io.FileNotFoundException fnfEx) {
               	// A file that cannot be opened shows MMI_9001 with its name; other write failures
               	// show MMI_9005.
