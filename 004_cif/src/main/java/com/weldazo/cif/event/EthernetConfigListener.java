@@ -303,8 +303,10 @@ public class EthernetConfigListener implements ActionListener {
 					ConstantClass.HeartBeat_Check_for_JDUN = false;
 
 				} catch (UTStateErrorException ei) {
+					ConstantClass.HeartBeat_Check_for_JDUN = false;
 					MessageHandler.displayMessage(ei.getMessage());
 				} catch (BusinessException ei) {
+					ConstantClass.HeartBeat_Check_for_JDUN = false;
 					MessageHandler.displayMessage(ei.getMessage());
 				}
 				return true;
