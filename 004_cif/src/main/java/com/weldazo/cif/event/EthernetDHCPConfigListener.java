@@ -102,9 +102,9 @@ public class EthernetDHCPConfigListener implements ActionListener {
 		/* The Object List which sends the data to other functions */
 		List ObjList = new ArrayList();
 
-		// All sixteen fields (range from, range to, two DNS servers) must be non-empty. In both
-		// outcomes the dialog is disposed afterwards, so after the empty-field message the entries
-		// are not kept.
+		// All sixteen fields (range from, range to, two DNS servers) must be non-empty. After the
+		// empty-field message the dialog stays open so the entries can be corrected; otherwise it
+		// is disposed after saving.
 		if (cmd.equalsIgnoreCase("ok")) { // if ok is clicked by the user
 
 			/** checks for empty values in each of the data entered into the EthernetDHCPConfigScreen */
@@ -125,6 +125,7 @@ public class EthernetDHCPConfigListener implements ActionListener {
           JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(), (String) mapping.get("wrongvalue"),
               (String) mapping.get("message"), JOptionPane.INFORMATION_MESSAGE, icon);
                   setLookAndFeel(oldLookAndFeel);
+                  return;
 
 			} else { // if none of the field is left empty
 				
