@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +63,7 @@ public class EthernetOkListener implements ActionListener {
 			mapping = ScreenResourceManager.getScreenElements("ConfigureDHCPScreen");
 
 		} catch (FileNotFoundException e1) {
+			mapping = new HashMap();
 			MessageHandler.displayMessage("MMI_9001");
 		}
 
