@@ -10,6 +10,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -90,6 +91,7 @@ public class PopupListener extends MouseAdapter
 		}catch(FileNotFoundException fnfe)
 		{
 			fnfe.printStackTrace();
+			map = Collections.emptyMap();
 		}
 		
 		if(map.isEmpty())
