@@ -9,6 +9,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Icon;
@@ -46,12 +47,13 @@ public class TextFiledFocusListener extends KeyAdapter implements FocusListener
     	
         UIManager.getLookAndFeel();
     	try {
-    		// If the file is missing, mapping stays null and only message MMI_9001 is shown. The
+    		// If the file is missing, mapping stays empty and only message MMI_9001 is shown. The
     		// range dialogs read their texts from mapping.
     		mapping = ScreenResourceManager.getScreenElements("ConfigureDHCPScreen");
     		} catch (FileNotFoundException e1) {
     		
     		MessageHandler.displayMessage("MMI_9001");
+    		mapping = new HashMap();
     		}
 
         m_strRange1 = rng1;
@@ -189,11 +191,10 @@ public class TextFiledFocusListener extends KeyAdapter implements FocusListener
 		} 
 		catch (NumberFormatException ne) 
 		{
-			// The field is cleared, but nextTextField still receives the trimmed text that failed
-			// to parse.
+			// The field is cleared, and nextTextField is cleared with it.
 			textFieldName.setText("");
 			if(nextTextField != null)
-				nextTextField.setText(value);
+				nextTextField.setText("");
 			// Marks the event consumed for any later listeners that check it.
 			e.consume();
 			return;
