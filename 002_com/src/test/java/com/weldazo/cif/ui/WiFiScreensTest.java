@@ -67,6 +67,22 @@ public class WiFiScreensTest
 	}
 
 	@Test(timeout = 120000)
+	public void hnsASCIIKeyOtherThanTheFirstIsSent() throws Exception
+	{
+		TerminalStandIn terminal = TerminalConnection.connect("HNS");
+		JDialog dialog = TerminalConnection.open(new ConfigureWiFiScreen());
+		// An ASCII key typed as the second key and made the default goes to the terminal.
+		ConfigureWiFiScreen.s_keyComboBox.setSelectedItem("64");
+		ConfigureWiFiScreen.s_asciiRadioButton.doClick();
+		ConfigureWiFiScreen.s_ASCIIKeyTextFields[1].setText("fghij");
+		ConfigureWiFiScreen.defaultButtons[1].doClick();
+		new WiFiConfigOKListener().actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "OK"));
+		TerminalConnection.closed(dialog);
+		assertTrue(terminal.getCommands().contains("AT_IHWLAN=\"WEP2\",\"666768696a\""));
+		terminal.stop();
+	}
+
+	@Test(timeout = 120000)
 	public void ttWiFiIsReadAndChangedAndAShortKeyRefused() throws Exception
 	{
 		TerminalStandIn terminal = TerminalConnection.connect("TT");

@@ -316,7 +316,7 @@ public class WiFiConfigOKListener implements ActionListener
 			for(int i = 0; i < asciiKey.length(); i++)
 			{
 				char ch = asciiKey.charAt(i);
-				int nChar = Character.getNumericValue(ch);
+				int nChar = ch;
 				if(nChar > 255)
 				{
 					promptErrorDialog( message8 );
@@ -488,8 +488,9 @@ public class WiFiConfigOKListener implements ActionListener
 			{
 				for(int m = 0; m < panels.length; m++)
 				{
-					// Only panels that passed validation, or the default key's panel, are sent.
-					if(panelsValidated[m] || m == this.defaultKey)
+					// In hex mode only panels that passed validation, or the default key's panel,
+					// are sent. In ASCII mode every non-empty key is sent.
+					if(ConfigureWiFiScreen.s_asciiRadioButton.isSelected() || panelsValidated[m] || m == this.defaultKey)
 					{
 						wepKeyValue = getKey(panels[m], m);
 						// An empty key is not sent, and its old value stays unchanged.
