@@ -68,7 +68,10 @@ public class WiFiOKListener implements ActionListener
 				if (m_parent.m_acDisRadio.isSelected() == true)
 				{
 					// Disabling only switches the interface off. No settings are sent.
-					setInterface(m_interfaceName, false);
+					if (setInterface(m_interfaceName, false) == false)
+					{
+						m_parent.setDataSend(false);
+					}
 				}
 				else if (m_parent.m_acEnRadio.isSelected() == true)
 				{
@@ -77,6 +80,10 @@ public class WiFiOKListener implements ActionListener
 						// Settings are sent only after the interface has been switched on
 						// successfully.
 						performAction();
+					}
+					else
+					{
+						m_parent.setDataSend(false);
 					}
 				}
 			}
@@ -102,6 +109,10 @@ public class WiFiOKListener implements ActionListener
 						// On this path the dialog is closed only by sendCommand, after a
 						// successful send.
 						performAction();
+					}
+					else
+					{
+						m_parent.setDataSend(false);
 					}
 				}
 			}
