@@ -36,6 +36,8 @@ public class APNFetcher {
         if (apnList != null) {
             defAPN = (APN) apnList.get(0);
             defAPNName = defAPN.getApnName();
+            apnList = new Vector();
+            apnList.add(defAPN);
 
             for (int i = 0; i < apn.size(); i++) {
                 apnObj = (APN) apn.get(i);
@@ -44,7 +46,7 @@ public class APNFetcher {
                 // This is a substring test against a name like "internet(Default)", so "internet"
                 // is skipped, and so is "net".
                 if (defAPNName.indexOf(apnName) == -1) {
-                    // Appends to the list held in APNListHolder itself, after the default entry.
+                    // Appends to a new list after the default entry; it replaces the holder's list below.
                     apnList.add(apn.get(i));
                 }
             }
