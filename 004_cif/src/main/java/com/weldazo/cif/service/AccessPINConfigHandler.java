@@ -96,7 +96,7 @@ public class AccessPINConfigHandler {
         } catch (ClassNotFoundException cnfe) {
             MessageHandler.displayMessage(cnfe.getMessage());
         } catch (BusinessException be) {
-            //ignore
+            MessageHandler.displayMessage(be.getMessage());
         }
     }
 
