@@ -118,7 +118,7 @@ public class ActiveScreenHandler
      * holds the information about the Alarms.
      * @return the vector object containing the Alarm information
      */
-    public Vector getDataVector() 
+    public synchronized Vector getDataVector() 
     {
         // Clearing here also empties the Vector that earlier callers were given.
         m_vectData.clear();
