@@ -108,9 +108,8 @@ implements FunctionHandler {
         }
 
         if (!dataSent) {
-            // Here, a UT that never became idle also reports MMI_9012, the same code as a missing
-            // reply.
-            throw new TimeOutException("MMI_9012");
+            // Here, a UT that never became idle reports MMI_9013, distinct from a missing reply.
+            throw new TimeOutException("MMI_9013");
         }
 
         while (m_nTimeOut > 0) {
