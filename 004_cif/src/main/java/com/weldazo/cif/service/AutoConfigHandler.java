@@ -249,9 +249,9 @@ public class AutoConfigHandler {
 							itemStr = itemStr.trim();
 							// go_operational is checked before charge_only. If neither is found,
 							// the checkbox keeps its current state.
-							if (itemStr.indexOf(goOp) > 0) {
+							if (itemStr.indexOf(goOp) >= 0) {
 								aaPointingScreen.switchOn.setSelected(true);
-							} else if (itemStr.indexOf(chOnly) > 0) {
+							} else if (itemStr.indexOf(chOnly) >= 0) {
 								aaPointingScreen.switchOn.setSelected(false);
 							}
 						}
