@@ -63,27 +63,26 @@ public class AutoStartConfigHandler {
 				UTResponse utResponse = configProcessor.processConfiguration(info);
 				if (!utResponse.hasErrors()) {
 					startupList = (List) utResponse.getResponse();
-					// If no BAP entry exists, the loop ends on the last entry and that entry's
-					// value is used. An empty list leaves initConfig null, and getValue then
-					// throws NullPointerException.
+					// The value is taken only from the BAP entry; if none exists,
+					// antennaStatus keeps its initial value.
 					for (int k = 0; k < startupList.size(); k++) {
 
 						initConfig = (InitConfig) startupList.get(k);
 						feature = initConfig.getParameter();
 						if (feature.equalsIgnoreCase("BAP")) {
+							antennaStatus = initConfig.getValue();
 							break;
 						}
 					}
-					antennaStatus = initConfig.getValue();
-					// Same search for APO, with the same fallback to the last entry.
+					// Same search for APO, keeping the initial value if no entry exists.
 					for (int k = 0; k < startupList.size(); k++) {
 						initConfig = (InitConfig) startupList.get(k);
 						feature = initConfig.getParameter();
 						if (feature.equalsIgnoreCase("APO")) {
+							powerStatus = initConfig.getValue();
 							break;
 						}
 					}
-					powerStatus = initConfig.getValue();
 
 					// Only "0" clears a check box; every other value, including "", ticks it.
 					if (antennaStatus.equals("0")) {
@@ -126,7 +125,7 @@ public class AutoStartConfigHandler {
 			MessageHandler.displayMessage(cnfe.getMessage());
 
 		} catch (BusinessException be) {
-
+			MessageHandler.displayMessage(be.getMessage());
 		}
 
 	}
