@@ -124,7 +124,7 @@ public class BluetoothConfigHandler {
 			MessageHandler.displayMessage(cnfe.getMessage());
 
 		} catch (BusinessException be) {
-
+			MessageHandler.displayMessage(be.getMessage());
 		}
 
 	}
