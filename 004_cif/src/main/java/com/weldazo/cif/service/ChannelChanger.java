@@ -65,7 +65,13 @@ public class ChannelChanger {
 			// is reported as MMI_9005, not MMI_9001.
 			InputStream stream = ClassLoader.getSystemClassLoader().getResourceAsStream(fileName);
 			properties = new Properties();
-			properties.load(stream);
+			try {
+				properties.load(stream);
+			} finally {
+				if (stream != null) {
+					stream.close();
+				}
+			}
 			keyEnum = properties.propertyNames();
 
 			// Keys are scanned so that the region name matches regardless of case, which
