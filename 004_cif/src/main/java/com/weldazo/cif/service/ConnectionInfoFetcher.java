@@ -26,7 +26,7 @@ public class ConnectionInfoFetcher
 		
 		//This method returns list which is having all the uts
 		
-		List utList = null;
+		List utList = new Vector();
 		
 		InterfaceManager im = InterfaceManager.getInstance();
 		try
