@@ -120,6 +120,7 @@ public class DeviceDiscoveryConfigHandler
         }
         catch(BusinessException be)
         {
+            MessageHandler.displayMessage(be.getMessage());
         }
     }
 
