@@ -72,6 +72,20 @@ public class TerminalReportsTest
 	}
 
 	@Test(timeout = 120000)
+	public void reportNamesTheSystemAndTheBatteryAsTheTerminalGivesIt() throws Exception
+	{
+		TerminalStandIn terminal = identified("TT");
+		JDialog dialog = TerminalConnection.open(new DiagnosticReportScreen());
+		String report = DiagnosticReportHolder.getCurrentReportScreen().getTextArea().getText();
+		// an architecture getArch does not know leaves the system name alone; +CBC: 0,80 is level 80 on battery
+		assertFalse(report, report.contains(System.getProperty("os.name") + " null"));
+		assertTrue(report, report.contains("Battery Level:\t\t\t80\r\n\r\nCharging Status:\t\tThe UT is powered by the battery"));
+		press(DiagnosticReportHolder.getCurrentReportScreen().getCloseButton());
+		assertFalse(dialog.isShowing());
+		release(terminal);
+	}
+
+	@Test(timeout = 120000)
 	public void reportIsSavedToAFileAndPrintAndMailTakeTheSystemsWay() throws Exception
 	{
 		TerminalStandIn terminal = identified("AddValue");

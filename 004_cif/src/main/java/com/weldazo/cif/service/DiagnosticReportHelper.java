@@ -101,7 +101,7 @@ public class DiagnosticReportHelper {
 		
 		displayUTProperties();	//display information from UTProperties
 		displaySignalStrength();
-		if(InterfaceManager.getInstance().getUTGeneral().isBatterySupported())
+		if(InterfaceManager.getInstance().getUTGeneral()!=null && InterfaceManager.getInstance().getUTGeneral().isBatterySupported())
 		displayBatLevelAndStatus();
 		displayGPSStatus();	//Display GPS status
 		displayGPSData();	//Display GPS data
@@ -145,7 +145,8 @@ public class DiagnosticReportHelper {
 	 */
 	private  void displayOSDetails(){
 		String osName = "";
-		osName = "\r\n\r\n" + "Operating System:		" + System.getProperty("os.name") + " "+getArch();
+		String arch = getArch();
+		osName = "\r\n\r\n" + "Operating System:		" + System.getProperty("os.name") + (arch != null ? " "+arch : "");
 		
 		m_reportArea.append(osName);
 	}
@@ -158,11 +159,13 @@ public class DiagnosticReportHelper {
 	public String getArch(){
 		String s = null;
 		String sarch = null;
+		Process p = null;
+		BufferedReader stdInput = null;
 		try {
 			// using the Runtime exec method:
-			Process p = Runtime.getRuntime().exec("uname -m");
+			p = Runtime.getRuntime().exec("uname -m");
 
-			BufferedReader stdInput = new BufferedReader(new
+			stdInput = new BufferedReader(new
 				 InputStreamReader(p.getInputStream()));
 
 			// read the output from the command
@@ -176,6 +179,17 @@ public class DiagnosticReportHelper {
 		}
 		catch (IOException e) {
 			// the architecture stays unknown
+		}
+		finally {
+			if(stdInput != null){
+				try {
+					stdInput.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
+			if(p != null)
+				p.destroy();
 		}
 		return sarch;
 	}
@@ -201,7 +215,7 @@ public class DiagnosticReportHelper {
 		List softwareVersionList = properties.getSoftwareVersion();
 		// The first software version goes next to the label, and later versions follow on indented
 		// lines.
-		String softwareVersion = "\r\n\r\n" + "Software Version:		" + (String)softwareVersionList.get(0);
+		String softwareVersion = "\r\n\r\n" + "Software Version:		" + (softwareVersionList.size() > 0 ? (String)softwareVersionList.get(0) : "Not Available");
 		m_reportArea.append(softwareVersion);
 	 
 		if(softwareVersionList.size() > 0){
@@ -293,6 +307,7 @@ public class DiagnosticReportHelper {
 				String strStatus = null;
 				String strLevel = null;
 				String strStatusInfo = "";
+				boolean bValid = true;
 				
 				//Without a response the level is shown as 0 and the status as 'NA'
 				if(response==null){
@@ -302,12 +317,13 @@ public class DiagnosticReportHelper {
 				else{
 					
 					try{
-						// If parsing fails, any value not yet parsed stays 0.
+						// If parsing fails, level and status both show "Not Available".
 						nLevel = Integer.parseInt(response.getStatus().trim());
 						nStatus = Integer.parseInt(response.getLevel().trim());
 					}
 					catch(NumberFormatException nfex){
 						LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+nfex.getMessage());
+						bValid = false;
 					}
 
 					// Status codes outside 0 to 3 leave the charging status empty.
@@ -320,8 +336,8 @@ public class DiagnosticReportHelper {
 				}
 				
 				strLevel = null;
-				strLevel = "\r\n\r\n"+ "Battery Level:			" + nLevel;
-				strStatus = "\r\n\r\n"+ "Charging Status:		" + strStatusInfo;
+				strLevel = "\r\n\r\n"+ "Battery Level:			" + (bValid ? String.valueOf(nLevel) : "Not Available");
+				strStatus = "\r\n\r\n"+ "Charging Status:		" + (bValid ? strStatusInfo : "Not Available");
 				
 				m_reportArea.append(strLevel+strStatus);
 			}
@@ -450,7 +466,8 @@ public class DiagnosticReportHelper {
 			}
 		}
 		catch(Exception exp){
-			strGPSData = "NA";
+			LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+exp.getMessage());
+			strGPSData = "\r\n\r\n"+"GPS Data:			"+"NA";
 		}
 		
 		m_reportArea.append(strGPSData);
@@ -1153,7 +1170,7 @@ public class DiagnosticReportHelper {
 		numberToMonthMap.put("01", "Jan");
 		numberToMonthMap.put("02", "Feb");
 		numberToMonthMap.put("03", "Mar");
-		numberToMonthMap.put("04", "Apl");
+		numberToMonthMap.put("04", "Apr");
 		numberToMonthMap.put("05", "May");
 		numberToMonthMap.put("06", "Jun");
 		numberToMonthMap.put("07", "Jul");
