@@ -107,14 +107,14 @@ private boolean interface_support=false;
                 infConfig = new InterfaceConfig("eth","0");
                 configBO = new ConfigInfoBO(ipAddress, interfaceStatus,"set","INIS",infConfig);
                 erp = new EthernetConfigRequestProcessor("AddValue", "Ethernet");
-                erp.processConfiguration(configBO);
+                utResponse = erp.processConfiguration(configBO);
             }
             else
             {
                 infConfig = new InterfaceConfig("eth","1");
                 configBO = new ConfigInfoBO(ipAddress, interfaceStatus,"set","INIS",infConfig);
                 erp = new EthernetConfigRequestProcessor("AddValue", "Ethernet");
-                erp.processConfiguration(configBO);
+                utResponse = erp.processConfiguration(configBO);
                 
                 // autoContext is 1 only for status 2; status 1 sends 0.
                 int autoContext=0;
@@ -128,11 +128,11 @@ private boolean interface_support=false;
                 // the later ones.
                 ConfigInfoBO configBO1 = new ConfigInfoBO(ipAddress, interfaceStatus,"set","IASETMODE",autoContext);
                 erp = new EthernetConfigRequestProcessor("AddValue", "Ethernet");
-                erp.processConfiguration(configBO1);
+                utResponse = erp.processConfiguration(configBO1);
                 
                 ConfigInfoBO configBO2 = new ConfigInfoBO(ipAddress, interfaceStatus,"set","IALOCALIPADDR",autoContext);
                 erp = new EthernetConfigRequestProcessor("AddValue", "Ethernet");
-                erp.processConfiguration(configBO2);
+                utResponse = erp.processConfiguration(configBO2);
                 
                 
             }
