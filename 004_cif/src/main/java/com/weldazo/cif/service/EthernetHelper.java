@@ -509,6 +509,8 @@ public class EthernetHelper {
 		} catch (BusinessException be) {
 
 			be.printStackTrace();
+
+			MessageHandler.displayMessage(be.getMessage());
 		}
 
 		if (utResponse != null) {
