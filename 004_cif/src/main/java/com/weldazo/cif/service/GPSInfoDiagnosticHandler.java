@@ -133,7 +133,7 @@ public class GPSInfoDiagnosticHandler {
 		} catch (ConnectionException ce) {
 			MessageHandler.displayMessage(ce.getMessage());
 		} catch (BusinessException be) {
-
+			MessageHandler.displayMessage(be.getMessage());
 		}
 		return gpsInfo;
 
