@@ -26,8 +26,11 @@ public class IPAddressUpdator
      {  
             FileInputStream  props =  new  FileInputStream(propFile) ; 
             Properties  propList  =  new  Properties()  ;
+            try {
 	        propList.load (props) ;  
+            } finally {
             props.close() ; 
+            }
             return   propList ;
      }
 
@@ -36,8 +39,11 @@ public class IPAddressUpdator
             FileOutputStream  props =  new  FileOutputStream (propFile)  ;  
 	        // FileOutputStream truncates the file, so only the keys in propList remain after the
 	        // write.
+            try {
 	        propList.store (props ,   null)  ;  
+            } finally {
             props.close() ;
+            }
     
      } 
      
