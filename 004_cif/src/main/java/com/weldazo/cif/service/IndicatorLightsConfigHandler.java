@@ -59,21 +59,22 @@ public class IndicatorLightsConfigHandler {
 					// look for the indicator light (OBL) entry
 					for(int index=0;index<LstResponse.size();index++)
 					{
-						configrationlist = (InitConfig)LstResponse.get(index);
-						Parameter = configrationlist.getParameter();
+						InitConfig entry = (InitConfig)LstResponse.get(index);
+						Parameter = entry.getParameter();
 						if(Parameter.equalsIgnoreCase("OBL"))
 						{
+							configrationlist = entry;
 							break;							
 						}
 					}
-					// After the loop this is the "OBL" entry, or the last entry when none matched.
-					LightStatus = configrationlist.getValue();
+					// After the loop this is the "OBL" entry, or null when none matched.
+					LightStatus = (configrationlist == null) ? null : configrationlist.getValue();
 					// "0" selects Disable. Any other value selects Enable.
-					if(LightStatus.equals("0"))
+					if("0".equals(LightStatus))
 					{
 						ConfigureIndicatorLightsScreen.s_DisableRadioButton.setSelected(true);
 					}
-					else
+					else if(LightStatus != null)
 					{
 						ConfigureIndicatorLightsScreen.s_EnableRadioButton.setSelected(true);
 					}
@@ -117,7 +118,8 @@ public class IndicatorLightsConfigHandler {
 				MessageHandler.displayMessage(cnfe.getMessage());
 				return;
 			}catch (BusinessException be) {
-			// business errors are ignored here
+				MessageHandler.displayMessage(be.getMessage());
+				return;
 			}
 
 	}
