@@ -140,7 +140,7 @@ public class NATConfigHandler {
         } catch (ClassNotFoundException cnfe) {
             MessageHandler.displayMessage(cnfe.getMessage());
         } catch (BusinessException be) {
-
+            MessageHandler.displayMessage(be.getMessage());
         }
 
         // This is null when one of the caught exceptions was thrown before any response was
@@ -254,7 +254,7 @@ public class NATConfigHandler {
         } catch (ClassNotFoundException cnfe) {
             MessageHandler.displayMessage(cnfe.getMessage());
         } catch (BusinessException be) {
-
+            MessageHandler.displayMessage(be.getMessage());
         }
     }  
     /**
