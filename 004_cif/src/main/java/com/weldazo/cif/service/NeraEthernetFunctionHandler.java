@@ -92,11 +92,13 @@ public class NeraEthernetFunctionHandler implements FunctionHandler {
 			} else {
 
 				try {
-					// The command is built only once the UT is idle. A ClassNotFoundException is
-					// only printed.
+					// The command is built only once the UT is idle. A ClassNotFoundException
+					// returns the UT to IDLE and is thrown on as MMI_9002.
 					cmd = cmdFactory.getCommand(cmdName);
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
+					UTContext.notify("IDLE");
+					throw new BusinessException("MMI_9002");
 				}
 
 				// Send Command
