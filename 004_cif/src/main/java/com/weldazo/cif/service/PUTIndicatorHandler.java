@@ -58,7 +58,7 @@ public class PUTIndicatorHandler
 		}
 		catch (BusinessException be)
 		{
-			// business errors are ignored here
+			MessageHandler.displayMessage(be.getMessage());
 		}
 	}
 }
