@@ -15,6 +15,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.bo.SessionInfo;
 
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -61,9 +62,10 @@ public class PairingConfigHandler {
 	        }
         catch (FileNotFoundException e) {
             e.printStackTrace();
+            screenDetail = Collections.EMPTY_MAP;
         }
 			// If the resource file is not found, the exception is only printed and screenDetail
-			// stays null.
+			// is left empty.
 			if (screenDetail.isEmpty()){
 			    LogController.getLogController();
 				LogController.addLogMsg("debug","info",getClass().getName()+":"+"No map entries found");
@@ -136,6 +138,7 @@ public class PairingConfigHandler {
 			   MessageHandler.displayMessage(cnE.getMessage());
 		   }
 		   catch(BusinessException bE){
+			   MessageHandler.displayMessage(bE.getMessage());
 		   }
     }
     
