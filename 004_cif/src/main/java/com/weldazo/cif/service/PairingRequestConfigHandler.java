@@ -102,6 +102,7 @@ public class PairingRequestConfigHandler {
 			   MessageHandler.displayMessage(cnE.getMessage());
 		   }
 		   catch(BusinessException bE){
+			   MessageHandler.displayMessage(bE.getMessage());
 		   }
     }
     
