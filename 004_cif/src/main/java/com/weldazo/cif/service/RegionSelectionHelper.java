@@ -53,8 +53,14 @@ public class RegionSelectionHelper {
 			// fails with a runtime exception. That exception is reported as MMI_9005, not
 			// MMI_9001.
 			InputStream fis = classLoader.getResourceAsStream(fileName);
-			properties = new Properties();
-			properties.load(fis);
+			try {
+				properties = new Properties();
+				properties.load(fis);
+			} finally {
+				if (fis != null) {
+					fis.close();
+				}
+			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
 		} catch (Exception ioe) {
@@ -106,8 +112,14 @@ public class RegionSelectionHelper {
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
 			InputStream fis = classLoader.getResourceAsStream(fileName);
-			properties = new Properties();
-			properties.load(fis);
+			try {
+				properties = new Properties();
+				properties.load(fis);
+			} finally {
+				if (fis != null) {
+					fis.close();
+				}
+			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
 		} catch (Exception ioe) {
@@ -155,8 +167,14 @@ public class RegionSelectionHelper {
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
 			InputStream fis = classLoader.getResourceAsStream(fileName);
-			properties = new Properties();
-			properties.load(fis);
+			try {
+				properties = new Properties();
+				properties.load(fis);
+			} finally {
+				if (fis != null) {
+					fis.close();
+				}
+			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
 		} catch (Exception ioe) {
