@@ -95,6 +95,7 @@ public class ResetUTConfigHandler
 		}
 		catch (BusinessException be)
 		{
+			MessageHandler.displayMessage(be.getMessage());
 		}
 	}
 	
