@@ -18,6 +18,7 @@ import com.weldazo.cif.bo.WiFi;
 import com.weldazo.cif.exception.ProfileNotFoundException;
 import com.weldazo.log.service.LogController;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -127,12 +128,13 @@ public class ResourceFetcher {
 	public static void init(String utName) throws ProfileNotFoundException {
 		String fileName = "";
 		XMLStreamReader xmlStreamReader = null;
+		InputStream stream = null;
 		// Example: init("Viasat") reads com/weldazo/utprofiles/Viasat.xml from the system class path.
 		fileName = "com/weldazo/utprofiles/"+utName+".xml";
 		System.out.println("UT Profile File Name is "+fileName);
 		// Create a new StAX reader for the profile
 		try {
-			InputStream stream = ClassLoader.getSystemClassLoader()
+			stream = ClassLoader.getSystemClassLoader()
 					.getResourceAsStream(fileName);
 			xmlIF = XMLInputFactory.newInstance();
 			xmlIF.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES,
@@ -148,11 +150,33 @@ public class ResourceFetcher {
 
 		} catch (Exception ioe) {
 			ioe.printStackTrace();
+			closeQuietly(xmlStreamReader, stream);
 			throw new ProfileNotFoundException("Profile not found");
 		}
 		// Read errors after the reader exists are reported as a corrupted profile, not as a
 		// missing one.
-		processElements(xmlStreamReader);
+		try {
+			processElements(xmlStreamReader);
+		} finally {
+			closeQuietly(xmlStreamReader, stream);
+		}
+	}
+
+	private static void closeQuietly(XMLStreamReader reader, InputStream stream) {
+		try {
+			if (reader != null) {
+				reader.close();
+			}
+		} catch (XMLStreamException e) {
+			e.printStackTrace();
+		}
+		try {
+			if (stream != null) {
+				stream.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -1082,6 +1106,8 @@ public class ResourceFetcher {
 			}
 		} catch (Exception e) {
 
+		} finally {
+			closeQuietly(null, stream);
 		}
 		// A missing properties file or any parse failure is swallowed, giving a partial or empty
 		// list.
