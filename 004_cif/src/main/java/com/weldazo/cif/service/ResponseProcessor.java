@@ -101,7 +101,7 @@ public class ResponseProcessor
 	 * 
 	 * return the response
 	 */
-	public static String getResponse()
+	public static synchronized String getResponse()
 	{
 		s_ResponseArrived = false;
 
@@ -126,7 +126,7 @@ public class ResponseProcessor
 	 * @param command
 	 *            the command awaiting a response; replaces the previously registered one
 	 */
-	public static void register(String command)
+	public static synchronized void register(String command)
 	{
 		// The registry holds at most one command, and a new registration replaces the older one.
 		if (!s_CommandRegistry.isEmpty())
@@ -151,7 +151,10 @@ public class ResponseProcessor
 		boolean 	unsolicited = false;
 		List 		unsolicCmdList = null;
 		
-		s_LogController.addLogMsg("event", "info", "Response received"+response);
+		if (s_LogController != null)
+		{
+			s_LogController.addLogMsg("event", "info", "Response received"+response);
+		}
 
 		InterfaceManager im = InterfaceManager.getInstance();
 		unsolicCmdList = im.getUnSolicitedCmdList();
@@ -306,7 +309,7 @@ public class ResponseProcessor
 	{
 		// Cuts each CRLF-led unsolicited line out of the response and dispatches it.
 		// "_X:1\r\n_U:5\r\nOK" with _U unsolicited dispatches "\r\n_U:5" and returns "_X:1\r\nOK".
-		// The unsolicited line must be followed by another CRLF, otherwise substring(-1) throws.
+		// An unsolicited line with no CRLF after it runs to the end of the response.
 		int i = 0;
 		String cmd = "";
 		int indexOfCmd = -1;
@@ -327,6 +330,10 @@ public class ResponseProcessor
 			{
 				firstOccCmd = response.substring(indexOfCmd);
 				firstOccOfCRLF = firstOccCmd.indexOf("\r\n", 2);
+				if(firstOccOfCRLF == -1)
+				{
+					firstOccOfCRLF = firstOccCmd.length();
+				}
 				if(indexOfCmd>0)
 				{
 					startSequence = response.substring(0, indexOfCmd);
