@@ -100,6 +100,7 @@ public class SleepModeConfigHandler
 		}
 		catch (BusinessException be)
 		{
+			MessageHandler.displayMessage(be.getMessage());
 		}
 	}
 	
