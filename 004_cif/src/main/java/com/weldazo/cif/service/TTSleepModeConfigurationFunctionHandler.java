@@ -97,7 +97,15 @@ public class TTSleepModeConfigurationFunctionHandler implements FunctionHandler
 				ResponseProcessor.register("_ISLEEP");
 				// The IDLE state object is passed on because it forwards commands; the BUSY state
 				// that is now current does not.
-				cmdISLEEP.execute(mode, info, state);
+				try
+					{
+					cmdISLEEP.execute(mode, info, state);
+					}
+				catch (ConnectionException ce)
+					{
+					UTContext.notify("IDLE");
+					throw ce;
+					}
 				dataSent = true;
 				break;
 				}
