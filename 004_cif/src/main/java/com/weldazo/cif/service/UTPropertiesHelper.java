@@ -116,9 +116,9 @@ public class UTPropertiesHelper
 		//Get All the msisdns in a vector
 		
 		try{
-        // An error response, a payload that is not a List, a fatal UT state, a timeout or a lost
-        // connection each leave one isData entry. Otherwise there is one entry per CNUMInfo, in
-        // list order.
+        // An error response, a payload that is not a List, a fatal UT state, a timeout, a lost
+        // connection or another business error each leave one isData entry. Otherwise there is
+        // one entry per CNUMInfo, in list order.
         response1=(new TelNumServiceHandler()).processService();
 		if(response1.hasErrors())
 		{
@@ -165,6 +165,10 @@ public class UTPropertiesHelper
 		}
 		catch(BusinessException be)
 		{
+			LogController.getLogController();
+            LogController.addLogMsg("debug", "info",
+				  getClass().getName() + ":" + "BusinessExec");
+			listmsisdn.add(isData);
 		}
 		
 		//Create the <code>UTProperties</code> instance
