@@ -15,6 +15,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.bo.SessionInfo;
 
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +56,7 @@ public class UnPairingConfigHandler {
 					.getScreenElements("ConfigureBluetoothInterfaceScreen");
 		} catch (FileNotFoundException fnfe) {
 			fnfe.printStackTrace();
+			statuseig = Collections.EMPTY_MAP;
 		}
 
 		if (statuseig.isEmpty()) {
@@ -115,6 +117,7 @@ public class UnPairingConfigHandler {
 		}catch (ClassNotFoundException cnfe) {			
 			MessageHandler.displayMessage(cnfe.getMessage());
 	} catch (BusinessException be) {
+			MessageHandler.displayMessage(be.getMessage());
 		}
 
 	}
