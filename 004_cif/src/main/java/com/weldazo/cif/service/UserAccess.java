@@ -34,7 +34,7 @@ public class UserAccess {
 		try {
 			user = pmr.getUser(currentuser);
 		} catch (NoSuchUserException nsue) {
-
+			throw new IllegalStateException("No profile found for session user " + currentuser, nsue);
 		}
 		value=user.getSetting();
 		return value;
