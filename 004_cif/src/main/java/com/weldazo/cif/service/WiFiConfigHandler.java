@@ -219,6 +219,7 @@ public class WiFiConfigHandler {
 		} catch (ClassNotFoundException cnfe) {
 			MessageHandler.displayMessage(cnfe.getMessage());
 		} catch (BusinessException be) {
+			MessageHandler.displayMessage(be.getMessage());
 			
 		}
 
