@@ -49,4 +49,11 @@ public class RegistryKey
 	{
 		throw new UnsupportedOperationException("No Windows registry");
 	}
+
+	/**
+	 * Closes this key. No key is open on this machine, so there is nothing to release.
+	 */
+	public void closeKey()
+	{
+	}
 }

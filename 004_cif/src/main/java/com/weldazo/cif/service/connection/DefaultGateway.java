@@ -40,6 +40,11 @@ public class DefaultGateway
 				while(keys.hasMoreElements()){
 				//each interface
 					subKey = (String)keys.nextElement();
+					if(aKey1 != null){
+						RegistryKey done = aKey1;
+						aKey1 = null;
+						done.closeKey();
+					}
 					aKey1 = aKey.openSubKey(subKey);
 					valuesEnum = aKey1.valueElements();
 					while(valuesEnum.hasMoreElements()){
@@ -104,6 +109,11 @@ public class DefaultGateway
 		catch(Exception e)
 		{
             e.printStackTrace(); 
+		}
+		finally
+		{
+			try { if(aKey1 != null) aKey1.closeKey(); } catch(Exception e) { e.printStackTrace(); }
+			try { if(aKey != null) aKey.closeKey(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return dhcpGateway;
 	}
