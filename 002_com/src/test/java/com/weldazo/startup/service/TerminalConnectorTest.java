@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.cif.bo.Ethernet;
 import com.weldazo.cif.bo.Serial;
 import com.weldazo.cif.service.InterfaceManager;
+import com.weldazo.cif.service.UTContext;
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.stub.TerminalStandIn;
@@ -49,6 +50,17 @@ public class TerminalConnectorTest
 		assertEquals("HNS BGAN UT", InterfaceManager.getInstance().getUT().getUTModelNumber());
 		assertEquals("356000100000011", InfoHandler.getCurrentUTInfo().getSINo());
 		assertTrue(StartupManager.isConnectionAvailable());
+	}
+
+	@Test(timeout = 60000)
+	public void lanConnectionCloses() throws Exception
+	{
+		m_terminal = new TerminalStandIn("HNS");
+		String port = String.valueOf(m_terminal.start(0));
+		assertTrue(new TerminalConnector().checkConnection("Linux", new Ethernet("Ethernet", "127.0.0.1", port)));
+		// as a restart closes it, the reader told first; a failed close throws CIF_0009
+		StartupManager.setConnectionAvailable(false);
+		UTContext.getConnection().close();
 	}
 
 	@Test(timeout = 60000)

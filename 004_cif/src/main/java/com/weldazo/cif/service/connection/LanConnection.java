@@ -230,11 +230,12 @@ public class LanConnection implements LanListener, UTConnection
 	{
 		try 
 		{
-			// Stream, then output side, then socket; the first failure stops the rest and becomes
-			// CIF_0009. Calling this before connect also gives CIF_0009, since the stream is still
-			// null.
-			this.m_PrintStream.close();
+			// Stream flush, then output side, then stream, then socket; the first failure stops the
+			// rest and becomes CIF_0009. Calling this before connect also gives CIF_0009, since the
+			// stream is still null.
+			this.m_PrintStream.flush();
 			this.m_Socket.shutdownOutput();
+			this.m_PrintStream.close();
 			this.m_Socket.close();
 			ResponseProcessor.responseTimedOut(false);
 		} catch (Exception ioe) 
