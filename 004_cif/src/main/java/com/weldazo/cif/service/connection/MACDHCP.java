@@ -35,10 +35,11 @@ public class MACDHCP
 		boolean dhcpEnabled = false;
 		Vector interfaceList = new Vector();
 		String command = "ifconfig -lu";	//Unix command that provides list of unique interfaces available
+		Process p = null;
 		
 		try
 		{
-			Process p = Runtime.getRuntime().exec(command);
+			p = Runtime.getRuntime().exec(command);
 			InputStream is = p.getInputStream();
 	        BufferedReader bfr = new BufferedReader(new InputStreamReader(is));
 			while(true)
@@ -65,6 +66,10 @@ public class MACDHCP
 		catch(Exception ae)
 		{
 			dhcpEnabled = false;
+		}
+		finally
+		{
+			release(p);
 		}
 		return dhcpEnabled;
 	}
@@ -95,9 +100,10 @@ public class MACDHCP
 			else	//IP Address contains 192.168.1 and therefore check for dhcp
 			{
 				String command = commandPrefix + interfaceName;
+				Process p = null;
 				try
 				{
-					Process p = Runtime.getRuntime().exec(command);
+					p = Runtime.getRuntime().exec(command);
 					InputStream is = p.getInputStream();
 			        BufferedReader bfr = new BufferedReader(new InputStreamReader(is));
 					while(true)
@@ -120,6 +126,10 @@ public class MACDHCP
 					// next.
 					found = false;
 				}
+				finally
+				{
+					release(p);
+				}
 			}
 			i++;
 		}
@@ -136,10 +146,11 @@ public class MACDHCP
 	{
 		boolean verified = false;
 		String command = "ipconfig getifaddr ";
+		Process p = null;
 		
 		try
 		{
-			Process p = Runtime.getRuntime().exec(command + interfaceName);
+			p = Runtime.getRuntime().exec(command + interfaceName);
 			InputStream is = p.getInputStream();
 	        BufferedReader bfr = new BufferedReader(new InputStreamReader(is));
 			while(true)
@@ -158,7 +169,21 @@ public class MACDHCP
 		{
 			verified = false;
 		}
+		finally
+		{
+			release(p);
+		}
 		
 		return verified;
+	}
+	
+	private static void release(Process p)
+	{
+		if (p == null)
+			return;
+		try { p.getInputStream().close(); } catch (Exception e) { }
+		try { p.getOutputStream().close(); } catch (Exception e) { }
+		try { p.getErrorStream().close(); } catch (Exception e) { }
+		p.destroy();
 	}
 }
