@@ -126,6 +126,8 @@ public class MACSerialReader extends Thread {
 				}
 					// Reads serIPStream directly; m_BufferedReader is not used here.
 					cnt = serIPStream.read(); 
+					if(cnt == -1)
+						throw new IOException("End of serial stream");
 					sb.append((char)cnt);
 					String tempStr = new String(sb);
 
@@ -185,7 +187,8 @@ public class MACSerialReader extends Thread {
 	    		
 		    	  break;
 	    	}
-			else if(isUnsolicited(tempStr.trim())&&!ResponseProcessor.getCommandRegistry().contains("_ILOG"))
+			// _ILOG is tested first, since isUnsolicited may set unsolicVerified
+			else if(!ResponseProcessor.getCommandRegistry().contains("_ILOG")&&isUnsolicited(tempStr.trim()))
 	    	{
 	    		if(isCompared(tempStr.trim()))
         		{
