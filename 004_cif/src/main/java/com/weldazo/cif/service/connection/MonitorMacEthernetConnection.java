@@ -80,6 +80,10 @@ public class MonitorMacEthernetConnection extends Thread {
 						break;
 					}
 				}
+				bfr.close();
+				p.getOutputStream().close();
+				p.getErrorStream().close();
+				p.destroy();
 				// Checked after the ping, so a stop requested while pinging suppresses the report.
 				if(stopThread)
 					{
