@@ -71,6 +71,7 @@ public class MonitorWinEthernetConnection extends Thread {
 					str = bfr.readLine();
 				}
 				// Ends the ping process once a reply is seen or its output ends.
+				bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
 				p.destroy();			
 				is  = null;
 				bfr = null;
@@ -101,6 +102,7 @@ public class MonitorWinEthernetConnection extends Thread {
 							}
 							str = bfr.readLine();
 						}
+						bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
 						p.destroy();			
 						if(StartupManager.s_stbConnectionAvailable == false )
 						{
@@ -127,6 +129,7 @@ public class MonitorWinEthernetConnection extends Thread {
 								}
 								str = bfr.readLine();
 							}
+							bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
 							p.destroy();			
 							
 							
