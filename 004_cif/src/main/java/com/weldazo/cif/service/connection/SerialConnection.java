@@ -257,6 +257,15 @@ public class SerialConnection implements UTConnection
         }
         catch (Exception ioe)
         {
+            try
+            {
+                serialPortLocal.close();
+            }
+            catch (Exception e)
+            {
+                LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+e.getLocalizedMessage());
+            }
+            m_bIsOpen = false;
             m_LogController.addLogMsg("event", "info",
                     " Throwing ConnectionException  CIF_0005 ");
             throw new ConnectionException("CIF_0005");
