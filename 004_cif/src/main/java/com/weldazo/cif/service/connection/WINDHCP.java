@@ -20,6 +20,19 @@ public class WINDHCP
 	{
 		return dhcp;
 	}
+	private void release(Process p)
+	{
+		try
+		{
+			p.getInputStream().close();
+			p.getOutputStream().close();
+			p.getErrorStream().close();
+		}
+		catch(Exception e)
+		{
+		}
+		p.destroy();
+	}
 	private WINDHCP()
 	{
 		
@@ -47,6 +60,8 @@ public class WINDHCP
 			InputStream is=p.getInputStream();
 			BufferedReader bfr=new BufferedReader(new InputStreamReader(is));
 			Vector firstLevel=new Vector();
+			try
+			{
 			while(true)
 			{
 			  newKey =bfr.readLine();
@@ -57,6 +72,11 @@ public class WINDHCP
 				  continue;
 			  firstLevel.addElement(newKey);
 			 
+			}
+			}
+			finally
+			{
+				release(p);
 			}
 			String newKeytemp;
 			for(int i=0;i<firstLevel.size();i++)
@@ -96,6 +116,8 @@ public class WINDHCP
 			InputStream is1=p1.getInputStream();
 			BufferedReader bfr1=new BufferedReader(new InputStreamReader(is1));
 			String newKey1;
+			try
+			{
 			while(true)
 			{
 				newKey1 =bfr1.readLine();
@@ -111,6 +133,11 @@ public class WINDHCP
 					continue;
 				found=true;
 				break;
+			}
+			}
+			finally
+			{
+				release(p1);
 			}
 		
 		return found;
@@ -131,6 +158,8 @@ public class WINDHCP
 			InputStream is1=p2.getInputStream();
 			BufferedReader bfr1=new BufferedReader(new InputStreamReader(is1));
 			String newKey1;
+			try
+			{
 			while(true)
 			{
 				newKey1 =bfr1.readLine();
@@ -148,6 +177,11 @@ public class WINDHCP
 			
 				found=true;
 				break;
+			}
+			}
+			finally
+			{
+				release(p2);
 			}
 		
 		return found;
