@@ -135,7 +135,10 @@ public class WINLanSocket extends Thread
 						if(ch =='>')
 							line=">";
 						else
-							line = new Character(ch).toString()+m_bufferedReader.readLine();
+						{
+							String rest = m_bufferedReader.readLine();
+							line = new Character(ch).toString()+(rest == null ? "" : rest);
+						}
 					}
 					if (line == null) // check if line does not contain any data / it is null and break the code
 					{
@@ -200,7 +203,8 @@ public class WINLanSocket extends Thread
 						tempStr = "";
 						break;
 					}
-					else if (isUnsolicited(tempStr.trim()) && !ResponseProcessor.getCommandRegistry().contains("_ILOG"))
+					// _ILOG is tested first, since isUnsolicited may set unsolicVerified
+					else if (!ResponseProcessor.getCommandRegistry().contains("_ILOG") && isUnsolicited(tempStr.trim()))
 					{
 						// For an unsolicited prefix that also contains the first registered
 						// command, wait for the trailing OK. Otherwise dispatch at once.
