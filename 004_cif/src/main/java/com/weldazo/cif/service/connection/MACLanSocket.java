@@ -152,7 +152,8 @@ public class MACLanSocket extends Thread {
 	            		  m_strData = tempStr;
 	            		  break;
 	            	}
-				else if(isUnsolicited(tempStr.trim())&&!ResponseProcessor.getCommandRegistry().contains("_ILOG"))
+				// _ILOG is tested first, since isUnsolicited may set unsolicVerified
+				else if(!ResponseProcessor.getCommandRegistry().contains("_ILOG")&&isUnsolicited(tempStr.trim()))
             	{
             		
             		// If the buffer also contains the first registered command, the response runs

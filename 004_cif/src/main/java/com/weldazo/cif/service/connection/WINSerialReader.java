@@ -29,7 +29,7 @@ public class WINSerialReader extends Thread
 	 */
 	private static boolean unsolicVerified = false;
 	
-	private boolean port = false; 
+	private boolean port = true; 
 
 	/** Instance of Buffered reader to read the data from the UT. */
 	private	BufferedReader m_BufferedReader;
@@ -57,7 +57,7 @@ public class WINSerialReader extends Thread
 	private List commandReg = null;
 
 	/** String Buffer to replace the Buffered reader to get the data */
-	private StringBuffer sb;
+	private StringBuffer sb = new StringBuffer();
 
 	/**
 	 * This constructor sets the initial value of serial port
@@ -118,7 +118,7 @@ public class WINSerialReader extends Thread
 
 	public void clear()
 	{
-		sb.delete(0,sb.length()-1);
+		sb.delete(0,sb.length());
 	}
 
 	/**
@@ -168,13 +168,19 @@ public class WINSerialReader extends Thread
 				while(true)
 		        {
 					
-					char ch = (char)m_BufferedReader.read();
+					int c = m_BufferedReader.read();
+					char ch = (char)c;
 					// A lone '>' prompt is taken without readLine, so the reader does not wait for
 					// a line end after it.
-					if(ch == '>')
+					if(c == -1)
+						str = null;
+					else if(ch == '>')
 						str = ">";
 					else
-						str = new Character(ch).toString() + m_BufferedReader.readLine();
+					{
+						String rest = m_BufferedReader.readLine();
+						str = new Character(ch).toString() + (rest == null ? "" : rest);
+					}
 					
 					if( str == null )
 					{	
@@ -249,9 +255,10 @@ public class WINSerialReader extends Thread
 						tempStr ="";
 						break;
 					}
-					// isUnsolicited is evaluated first since it may set unsolicVerified
-					else if(isUnsolicited(tempStr.trim()) &&
-							!ResponseProcessor.getCommandRegistry().contains("_ILOG"))
+					// isUnsolicited is evaluated only when _ILOG is not registered, since it may
+					// set unsolicVerified
+					else if(!ResponseProcessor.getCommandRegistry().contains("_ILOG") &&
+							isUnsolicited(tempStr.trim()))
 					{
 						// If the first registered command appears in the buffer, the unsolicited
 						// line arrived inside a pending response, so reading continues until the
@@ -308,7 +315,7 @@ public class WINSerialReader extends Thread
 			}
 			catch(Exception ie)
 			{
-				LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+ "serial connection closing exception ++++++"+ ioe.getMessage());
+				LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+ "serial connection closing exception ++++++"+ ie.getMessage());
 			}
 	
 			LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+ "Calling GeneralException.processException");
