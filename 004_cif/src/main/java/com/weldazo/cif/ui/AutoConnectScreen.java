@@ -140,9 +140,9 @@ public class AutoConnectScreen implements MenuItemListener
 		}
 	
 		// The static references are replaced on every call, so they point to the most recently
-		// built dialog. No default close operation is set, so the JDialog default applies: closing
-		// hides the dialog without disposing it.
+		// built dialog. Closing the window disposes the dialog.
 		s_JDialog = new JDialog(LaunchPad.getLaunchPadFrame());
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setTitle((String)mapping.get("title"));
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);        
