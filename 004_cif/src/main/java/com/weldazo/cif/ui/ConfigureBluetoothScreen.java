@@ -109,7 +109,7 @@ public class ConfigureBluetoothScreen implements MenuItemListener {
         }catch(FileNotFoundException fnfe){
         LogController logController = LogController.getLogController();
             logController.addLogMsg("debug", "info", ( this.getClass().getName() + ":" + fnfe.toString()));
-        
+            throw fnfe;
         }
 		if (elementMap.isEmpty()) {
 			LogController logController = LogController.getLogController();
