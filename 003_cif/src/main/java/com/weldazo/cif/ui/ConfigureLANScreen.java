@@ -204,7 +204,7 @@ public class ConfigureLANScreen extends AbstractAction
         s_SecondaryTextField3.setBounds(253,10,35,20);
         s_SecondaryTextField3.setFont(ConstantClass.T3FONT);
         s_SecondaryPanel.add(s_SecondaryTextField3);
-        m_SeperatorLabels[5].setBounds(287, 10, 35, 20);
+        m_SeperatorLabels[5].setBounds(287, 10, 3, 20);
         s_SecondaryPanel.add(m_SeperatorLabels[5]);
         s_SecondaryTextField4 = new JTextField(new LimitedLengthDocument(3), null, 3);
         s_SecondaryTextField4.addCaretListener(new IPConfigListener());
