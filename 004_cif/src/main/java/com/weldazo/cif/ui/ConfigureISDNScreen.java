@@ -2,6 +2,7 @@ package com.weldazo.cif.ui;
 
 import com.weldazo.cif.service.ISDNScreenHolder;
 import com.weldazo.commonlib.MenuItemListener;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.security.bo.SessionInfo;
 
 import java.awt.event.ActionEvent;
@@ -26,7 +27,7 @@ public class ConfigureISDNScreen implements MenuItemListener {
 		try {
 			Class<?> cls = Class.forName(sIndicatorClassName);
 			// Any failure, such as a missing class or one not implementing ISDNScreenInterface, is
-			// only printed and no screen opens.
+			// printed, the user is told the function is not supported, and no screen opens.
 			ISDNScreenInterface isdnScreen = (ISDNScreenInterface) cls.newInstance();
 			ISDNScreenHolder.setCurrentISDNScreen(null);
 			ISDNScreenHolder.setCurrentISDNScreen(isdnScreen);
@@ -34,6 +35,7 @@ public class ConfigureISDNScreen implements MenuItemListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageHandler.displayMessage("MMI_9002");
 		}
 	}
 

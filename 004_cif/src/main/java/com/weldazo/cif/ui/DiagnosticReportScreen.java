@@ -2,6 +2,7 @@ package com.weldazo.cif.ui;
 
 import com.weldazo.cif.service.DiagnosticReportHolder;
 import com.weldazo.commonlib.MenuItemListener;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.security.bo.SessionInfo;
 
 import java.awt.event.ActionEvent;
@@ -39,6 +40,7 @@ public class DiagnosticReportScreen implements MenuItemListener
 			// If loading, creating or casting the class fails before line 503, the holder keeps
 			// its previous screen.
 			e.printStackTrace();
+			MessageHandler.displayMessage("MMI_9002");
 		}
 
 	}
