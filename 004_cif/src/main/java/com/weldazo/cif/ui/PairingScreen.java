@@ -40,14 +40,16 @@ public class PairingScreen
 		LookAndFeel old = UIManager.getLookAndFeel();
 		setNativeLookAndFeel();
 
-		// If the screen resources are not found, nothing is shown or logged. The saved L&F is
-		// restored after the dialog closes.
+		// If the screen resources are not found, nothing is shown but the failure is logged. The
+		// saved L&F is restored after the dialog closes.
 		try
 		{
 			createGUI();
 		}
 		catch(FileNotFoundException fnfe)
 		{
+			LogController.getLogController();
+			LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"Screen resources not found: "+fnfe.getMessage());
 		}
 
 		setLookAndFeel(old);
