@@ -114,6 +114,7 @@ public class ResetUTScreen implements MenuItemListener
 		s_JDialog = new JDialog(LaunchPad.getLaunchPadFrame());
 		s_JDialog.setTitle((String) mapping.get("title"));
         s_JDialog.setModal(true);
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setResizable(false);
         s_JDialog.setSize(new Dimension(380, 200));
         // Must follow setSize, since centering reads the dialog's size.
