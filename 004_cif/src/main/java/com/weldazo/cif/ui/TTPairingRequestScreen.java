@@ -41,13 +41,14 @@ public class TTPairingRequestScreen {
 		
 		try 
 		{
-			// A FileNotFoundException is swallowed here so that the look and feel is still
+			// A FileNotFoundException is caught and logged here so that the look and feel is still
 			// restored.
 			createGUI(devName);
 		} 
 		catch (FileNotFoundException fnfe) 
 		{
-			
+			LogController.getLogController();
+			LogController.addLogMsg("debug", "info", getClass().getName() + ":" + "Screen resource not found: " + fnfe.getMessage());
 		}
 		
 		setLookAndFeel(oldLookAndFeel);
