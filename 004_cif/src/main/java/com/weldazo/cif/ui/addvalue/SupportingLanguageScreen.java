@@ -144,6 +144,7 @@ public class SupportingLanguageScreen extends JDialog implements MenuItemListene
                 catch(FileNotFoundException fnfe)
                 {
                     MessageHandler.displayMessage("MMI_9001");
+                    return;
                 }
                 // The icon is resolved through the system class loader, so this image path must be
                 // on the classpath.
