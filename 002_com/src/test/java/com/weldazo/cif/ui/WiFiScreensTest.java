@@ -131,6 +131,8 @@ public class WiFiScreensTest
 		WhiteListScreen screen = new WhiteListScreen();
 		JDialog dialog = TerminalConnection.open(screen);
 		assertTrue(screen.m_disableRadio.isSelected());
+		// A white list read as disabled opens with its entry fields locked.
+		assertFalse(screen.m_txt6.isEditable());
 		assertEquals(1, screen.getPanelList().size());
 		// A MAC address of letters and digits only: "6!" is refused and the list stays.
 		typeAddress(screen, "6!");

@@ -353,6 +353,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     WhiteListHandler whiteListHandler = new WhiteListHandler();
     m_currentSetting = whiteListHandler.getCurrentSetting();
     updateUI(m_currentSetting);	
+    enableUI(!m_disableRadio.isSelected());
   }
   
   // Update UI
