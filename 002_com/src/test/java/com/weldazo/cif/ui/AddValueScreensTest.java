@@ -51,6 +51,24 @@ public class AddValueScreensTest
 		screen.dispose();
 	}
 
+	@Test(timeout = 120000)
+	public void dhcpPoolWithoutASecondDNSServerOpensWithItsLeaseKept() throws Exception
+	{
+		s_terminal.setReply("AT_IADHCPPOOL?", "_IADHCPPOOL: \"192.168.0.100\",\"192.168.0.200\",\"192.168.0.1\",,3600");
+		try
+		{
+			EthernetDHCPConfigScreen screen = openDHCPScreen();
+			assertEquals("1", screen.m_IpAddrFirst4.getText());
+			assertEquals("", screen.m_IpAddrSecond4.getText());
+			assertEquals(3600, EthernetDHCPConfigScreen.iLeaseTime);
+			screen.dispose();
+		}
+		finally
+		{
+			s_terminal.setReply("AT_IADHCPPOOL?", null);
+		}
+	}
+
 	/**
 	 * Opens the DHCP screen as the Advanced button of the Ethernet screen does (it is modal).
 	 */

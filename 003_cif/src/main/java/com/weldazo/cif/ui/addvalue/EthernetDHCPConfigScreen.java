@@ -171,15 +171,15 @@ public class EthernetDHCPConfigScreen extends javax.swing.JDialog implements Key
     	// The reply from getDHCPAddress() must hold exactly five comma-separated values, in the
     	// order from-address, to-address, first DNS, second DNS, lease time. A sixth token
     	// overruns this array and throws ArrayIndexOutOfBoundsException. Fewer tokens leave the
-    	// trailing slots null. StringTokenizer skips empty fields, so "a,,b" yields two tokens and
-    	// every later value shifts one slot left.
+    	// trailing slots null. An empty field is kept as an empty string, so "a,,b" yields three
+    	// values and the later ones stay in place.
     	String[] dhcpParts = new String[NO_OF_DHCP_VALUES]; 
         int index = 0;
 
-        StringTokenizer stringTokenizer = new StringTokenizer(strDHCPAddress, DHCP_DELIMITER);
-   	    while(stringTokenizer.hasMoreTokens())
+        String[] tokens = strDHCPAddress.split(DHCP_DELIMITER);
+   	    while(index < tokens.length)
    	    {
-   	      String token = stringTokenizer.nextToken();
+   	      String token = tokens[index];
    	      // Quotes are removed only after splitting, so a comma inside a quoted value still splits
    	      // it.
    	      token =  StringUtilities.removeDoubleQuotes(token);

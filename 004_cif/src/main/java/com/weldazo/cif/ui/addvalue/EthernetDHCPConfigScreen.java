@@ -122,6 +122,11 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener {
 	}
 	
 	public EthernetDHCPConfigScreen() {
+		try {
+			mapping= ScreenResourceManager.getScreenElements("AddValueConfigureEthernetScreen");
+		} catch (FileNotFoundException e1) {
+			MessageHandler.displayMessage("MMI_9001");
+		}
 		initGUI();
 	}
 
@@ -141,18 +146,18 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener {
 	
 	/**
 	 * Splits the stored DHCP string into five fields in this order: range start, range end, first
-	 * DNS, second DNS, lease seconds. Double quotes are stripped from each field. StringTokenizer
-	 * skips empty tokens, so ",," collapses and shifts the later fields forward. A sixth field
+	 * DNS, second DNS, lease seconds. Double quotes are stripped from each field. An empty field
+	 * between commas is kept as an empty string, so later fields stay in place. A sixth field
 	 * indexes past the array and throws.
 	 */
 	private String[] parseString(String strDHCPAddress){
 		String strDHCPAddresses[] = new String[5];
 		int i=0;
-    	StringTokenizer st = new StringTokenizer(strDHCPAddress,",");
+    	String[] tokens = strDHCPAddress.split(",");
     	
 
-		while (st.hasMoreTokens()) {
-			String strtkn= st.nextToken();
+		while (i < tokens.length) {
+			String strtkn= tokens[i];
 			strtkn = StringUtilities.removeDoubleQuotes(strtkn);
 			strDHCPAddresses[i]=strtkn;
 			i=i+1;
