@@ -79,7 +79,7 @@ public class PrintReportPanel implements Printable
 
         // get the dimension of the page.
         int nImageableWidth = (int)pageFormat.getImageableWidth() - 25;
-        int nImageableHeight = (int)pageFormat.getImageableHeight() - 25;
+        int nImageableHeight = (int)(pageFormat.getImageableY() + pageFormat.getImageableHeight()) - 25;
 
         // y will carry the position of the next line to be printed. It is here where
         // increment to move to next line will happen.

@@ -70,7 +70,7 @@ public class PrintReportPanel implements Printable
 			int x = (int)pageFormat.getImageableX() + 10;
 			int y = (int)pageFormat.getImageableY() + 10;
 			int nImageableWidth = (int)pageFormat.getImageableWidth() - 25;
-			int nImageableHeight = (int)pageFormat.getImageableHeight() - 25;
+			int nImageableHeight = (int)(pageFormat.getImageableY() + pageFormat.getImageableHeight()) - 25;
 			//get the FontMetrics object for the font
 			FontMetrics fontMetrics = g.getFontMetrics(ConstantClass.T3FONT);
 
