@@ -63,14 +63,9 @@ public class ChannelChanger {
 			String fileName = "com/weldazo/cif/resource/channels.properties";
 			// A missing resource gives a null stream. load then throws NullPointerException, so it
 			// is reported as MMI_9005, not MMI_9001.
-			InputStream stream = ClassLoader.getSystemClassLoader().getResourceAsStream(fileName);
 			properties = new Properties();
-			try {
+			try (InputStream stream = ClassLoader.getSystemClassLoader().getResourceAsStream(fileName)) {
 				properties.load(stream);
-			} finally {
-				if (stream != null) {
-					stream.close();
-				}
 			}
 			keyEnum = properties.propertyNames();
 

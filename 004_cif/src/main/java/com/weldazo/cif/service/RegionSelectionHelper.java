@@ -52,14 +52,9 @@ public class RegionSelectionHelper {
 			// getResourceAsStream returns null for a missing resource, and Properties.load then
 			// fails with a runtime exception. That exception is reported as MMI_9005, not
 			// MMI_9001.
-			InputStream fis = classLoader.getResourceAsStream(fileName);
-			try {
+			try (InputStream fis = classLoader.getResourceAsStream(fileName)) {
 				properties = new Properties();
 				properties.load(fis);
-			} finally {
-				if (fis != null) {
-					fis.close();
-				}
 			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
@@ -111,14 +106,9 @@ public class RegionSelectionHelper {
 		fileName = "com/weldazo/cif/resource/regions_" + m_locale + ".properties";
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
-			InputStream fis = classLoader.getResourceAsStream(fileName);
-			try {
+			try (InputStream fis = classLoader.getResourceAsStream(fileName)) {
 				properties = new Properties();
 				properties.load(fis);
-			} finally {
-				if (fis != null) {
-					fis.close();
-				}
 			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
@@ -166,14 +156,9 @@ public class RegionSelectionHelper {
 		fileName = "com/weldazo/cif/resource/regions_" + m_locale + ".properties";
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
-			InputStream fis = classLoader.getResourceAsStream(fileName);
-			try {
+			try (InputStream fis = classLoader.getResourceAsStream(fileName)) {
 				properties = new Properties();
 				properties.load(fis);
-			} finally {
-				if (fis != null) {
-					fis.close();
-				}
 			}
 		} catch (FileNotFoundException fnfe) {
 			throw new FileNotFoundException("MMI_9001");
