@@ -177,7 +177,11 @@ public class MACDHCP
 		return verified;
 	}
 	
-	private static void release(Process p)
+	/**
+	 * Closes the streams of a finished command and ends it; null does nothing. Also used by WINDHCP
+	 * and the Ethernet monitors.
+	 */
+	static void release(Process p)
 	{
 		if (p == null)
 			return;

@@ -80,10 +80,7 @@ public class MonitorMacEthernetConnection extends Thread {
 						break;
 					}
 				}
-				bfr.close();
-				p.getOutputStream().close();
-				p.getErrorStream().close();
-				p.destroy();
+				MACDHCP.release(p);
 				// Checked after the ping, so a stop requested while pinging suppresses the report.
 				if(stopThread)
 					{

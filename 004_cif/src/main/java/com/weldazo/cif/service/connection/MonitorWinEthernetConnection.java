@@ -71,8 +71,7 @@ public class MonitorWinEthernetConnection extends Thread {
 					str = bfr.readLine();
 				}
 				// Ends the ping process once a reply is seen or its output ends.
-				bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
-				p.destroy();			
+				MACDHCP.release(p);
 				is  = null;
 				bfr = null;
 				// Another path may already have cleared the flag. In that case monitoring stops
@@ -102,8 +101,7 @@ public class MonitorWinEthernetConnection extends Thread {
 							}
 							str = bfr.readLine();
 						}
-						bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
-						p.destroy();			
+						MACDHCP.release(p);
 						if(StartupManager.s_stbConnectionAvailable == false )
 						{
 							
@@ -129,8 +127,7 @@ public class MonitorWinEthernetConnection extends Thread {
 								}
 								str = bfr.readLine();
 							}
-							bfr.close(); p.getOutputStream().close(); p.getErrorStream().close();
-							p.destroy();			
+							MACDHCP.release(p);
 							
 							
 							if(!connected)

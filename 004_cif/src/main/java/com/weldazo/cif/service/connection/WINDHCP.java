@@ -20,19 +20,6 @@ public class WINDHCP
 	{
 		return dhcp;
 	}
-	private void release(Process p)
-	{
-		try
-		{
-			p.getInputStream().close();
-			p.getOutputStream().close();
-			p.getErrorStream().close();
-		}
-		catch(Exception e)
-		{
-		}
-		p.destroy();
-	}
 	private WINDHCP()
 	{
 		
@@ -76,7 +63,7 @@ public class WINDHCP
 			}
 			finally
 			{
-				release(p);
+				MACDHCP.release(p);
 			}
 			String newKeytemp;
 			for(int i=0;i<firstLevel.size();i++)
@@ -137,7 +124,7 @@ public class WINDHCP
 			}
 			finally
 			{
-				release(p1);
+				MACDHCP.release(p1);
 			}
 		
 		return found;
@@ -181,7 +168,7 @@ public class WINDHCP
 			}
 			finally
 			{
-				release(p2);
+				MACDHCP.release(p2);
 			}
 		
 		return found;
