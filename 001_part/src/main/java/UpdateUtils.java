@@ -103,11 +103,7 @@ public class UpdateUtils
 	public static void copy(File src, File dst) throws IOException 
 	{
 		// dst is overwritten or created. read() returns -1 at end of stream, which ends the loop.
-		InputStream in = new FileInputStream(src);
-		try
-		{
-		OutputStream out = new FileOutputStream(dst);
-		try
+		try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst))
 		{
 		// Transfer bytes from in to out
 		byte[] buf = new byte[1024];
@@ -116,15 +112,6 @@ public class UpdateUtils
 		{
 			out.write(buf, 0, len);
 		}
-		}
-		finally
-		{
-		out.close();
-		}
-		}
-		finally
-		{
-		in.close();
 		}
 	}
 

@@ -118,20 +118,13 @@ public class CorporateLoginHandler
 				destFile.getParentFile().mkdir();
 			}
 			
-			FileInputStream fileInputStream = new FileInputStream(profileFile);
-			try {
-				FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-				try {
-					int i = -1;
-					
-					while ((i = fileInputStream.read()) != -1) {
-						fileOutputStream.write(i);
-					}
-				} finally {
-					fileOutputStream.close();
+			try (FileInputStream fileInputStream = new FileInputStream(profileFile);
+					FileOutputStream fileOutputStream = new FileOutputStream(newFile)) {
+				int i = -1;
+				
+				while ((i = fileInputStream.read()) != -1) {
+					fileOutputStream.write(i);
 				}
-			} finally {
-				fileInputStream.close();
 			}
 			
 			bProfileSaved = true;
