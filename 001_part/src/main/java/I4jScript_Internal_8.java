@@ -4,6 +4,8 @@ import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_8 extends Script
 {
 
@@ -21,7 +23,7 @@ public class I4jScript_Internal_8 extends Script
 
 		while (result)
 		{
-			choice = Util.showOptionDialog(message, options, 2);
+			choice = Util.showOptionDialog(message, options, JOptionPane.WARNING_MESSAGE);
 			result = dlpr.evaluateRule();
 			if (choice != 0)
 				break;
