@@ -6,13 +6,13 @@ public class InstallInfo {
 
 	private String m_strSoftwareType = "";
 
-	private String m_fVersionNumber = "";
+	private String m_strVersionNumber = "";
 
-	private String m_dtReleaseDate = "";
+	private String m_strReleaseDate = "";
 
 	private String m_strReleaseDesc = "";
 
-	private String m_fPrerequisiteVersion = "";
+	private String m_strPrerequisiteVersion = "";
 
 	private boolean m_bInstallStatus = false;
 
@@ -29,10 +29,9 @@ public class InstallInfo {
 	private boolean m_bFTPStatus = false;
 	
 	/**
-	 * Holds a number despite its str prefix; the reader fills it with Long.parseLong of the
-	 * release-size text.
+	 * The reader fills it with Long.parseLong of the release-size text.
 	 */
-	private long m_strReleaseSize;
+	private long m_lReleaseSize;
 
 	/**
 	 * Argument order differs from field order: releaseSize sits between releaseDesc and
@@ -44,11 +43,11 @@ public class InstallInfo {
 			boolean rebootCriteria, int installType, String installPath,
 			String fileName,boolean status) {
 		m_strSoftwareType = softwareType;
-		m_fVersionNumber = versionNumber;
-		m_dtReleaseDate = releaseDate;
+		m_strVersionNumber = versionNumber;
+		m_strReleaseDate = releaseDate;
 		m_strReleaseDesc = releaseDesc;
-		m_strReleaseSize = releaseSize;
-		m_fPrerequisiteVersion = prerequisiteVersion;
+		m_lReleaseSize = releaseSize;
+		m_strPrerequisiteVersion = prerequisiteVersion;
 		m_bInstallStatus = installStatus;
 		m_bDownloadStatus = downloadStatus;
 		m_bRebootCriteria = rebootCriteria;
@@ -69,14 +68,14 @@ public class InstallInfo {
 	 * @return java.lang.String
 	 */
 	public String getVersionNumber() {
-		return m_fVersionNumber;
+		return m_strVersionNumber;
 	}
 
 	/**
 	 * @return java.lang.String
 	 */
 	public String getReleaseDate() {
-		return m_dtReleaseDate;
+		return m_strReleaseDate;
 	}
 
 	/**
@@ -90,7 +89,7 @@ public class InstallInfo {
 	 * @return java.lang.String
 	 */
 	public String getPreRequisiteVer() {
-		return m_fPrerequisiteVersion;
+		return m_strPrerequisiteVersion;
 	}
 
 	/**
@@ -143,6 +142,6 @@ public class InstallInfo {
 	}
 
 	public long getReleaseSize() {
-		return m_strReleaseSize;
+		return m_lReleaseSize;
 	}
 }
