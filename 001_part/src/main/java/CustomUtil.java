@@ -315,11 +315,11 @@ public class CustomUtil {
      */
     public static void deleteFile(File file) {
         if (file.isDirectory()) {
-            File afile[] = file.listFiles();
-            int i = afile.length;
+            File children[] = file.listFiles();
+            int i = children.length;
             for (int j = 0; j < i; j++) {
-                File file1 = afile[j];
-                deleteFile(file1);
+                File child = children[j];
+                deleteFile(child);
             }
         }
         // A directory can be deleted only once it is empty, which is why its children are removed
@@ -941,16 +941,16 @@ public class CustomUtil {
     {
         if(file.isDirectory())
         {
-                File afile[] = file.listFiles();
-                int i = afile.length;
+                File children[] = file.listFiles();
+                int i = children.length;
                 for(int j = 0; j < i; j++)
                 {
-                        File file1 = afile[j];
-                        System.out.println(file1.toString());
+                        File child = children[j];
+                        System.out.println(child.toString());
                         // Any child named jre, in any letter case and at any depth, is kept. Its
                         // ancestor directories then stay non-empty, and their delete calls fail.
-                        if(!file1.getName().equalsIgnoreCase("jre"))
-                          delFile(file1);
+                        if(!child.getName().equalsIgnoreCase("jre"))
+                          delFile(child);
                 }
         }
         file.delete();

@@ -42,10 +42,10 @@ public class I4jScript_Internal_11 extends Script
 			installInfo.setInstallationFirstTime(true);
 		} else {
 			installInfo.setInstallationFirstTime(false);
-			String prevVer = (String) context.getVariable("PREV_INST_DIR");
+			String prevDir = (String) context.getVariable("PREV_INST_DIR");
 			String dispPrevVer = (String) context.getVariable("PREV_INST_VER");
 			installInfo.setPrevVersion(dispPrevVer);
-			installInfo.setPrevInstallationPath(prevVer);
+			installInfo.setPrevInstallationPath(prevDir);
 		}
 
 		installInfo.setDateOfRelease(updateMMIVal);

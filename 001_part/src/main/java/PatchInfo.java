@@ -99,11 +99,8 @@ public class PatchInfo {
 		return m_strName;
 	}
 
-	/**
-	 * The parameter is named getName but is simply the new value of m_strName.
-	 */
-	public void setName(String getName) {
-		this.m_strName = getName;
+	public void setName(String name) {
+		this.m_strName = name;
 	}
 
 	public String getParent() {
@@ -166,11 +163,8 @@ public class PatchInfo {
 		return m_strURL;
 	}
 
-	/**
-	 * m_strurl is the parameter, not a field; it is stored into m_strURL.
-	 */
-	public void setURL(String m_strurl) {
-		this.m_strURL = m_strurl;
+	public void setURL(String url) {
+		this.m_strURL = url;
 	}
 
 	public String getVersionNumber() {

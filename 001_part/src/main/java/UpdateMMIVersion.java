@@ -72,7 +72,7 @@ public class UpdateMMIVersion
         String strFilePath = strPath + File.separator + UpdateConstants.MMI_VERSIONS_XML;
 
         //initialize product info structure required to pass details to update mmi
-        ProductInfo m_prodInfo = new ProductInfo(Info.getProductName(), Info.isInstallationFirstTime,
+        ProductInfo objProductInfo = new ProductInfo(Info.getProductName(), Info.isInstallationFirstTime,
         		Info.getPrevVersion(), Info.getLPVersion(), Info.getIsBaseInstaller(),
         		strOSName,strOSTag, Info.getPrevInstallationPath(), Info.getInstallationPath(),
         		Info.getDateOfRelease());
@@ -83,7 +83,7 @@ public class UpdateMMIVersion
         {
           /**Installing MMI for Second time*/
         	System.out.println("Installing MMI for Second time");
-        	updateMMIVersion(strFilePath,m_prodInfo,l_size);
+        	updateMMIVersion(strFilePath,objProductInfo,l_size);
         }
         else
         {
@@ -91,7 +91,7 @@ public class UpdateMMIVersion
         	System.out.println("First Time Installation " + Info.isInstallationFirstTime());
         	System.out.println("Data Retained " + Info.isDataRetained());
         	System.out.println("Installing MMI for First time ::: Fresh Installation");
-        	updateFreshMMI(strFilePath,m_prodInfo,l_size);
+        	updateFreshMMI(strFilePath,objProductInfo,l_size);
         }
 
         // Without a LaunchPad entry the rollback status is left untouched.
