@@ -925,7 +925,7 @@ public class CustomUtil {
         }
         
         // In this class only createLaunchpadRegistry writes the Installer key.
-        s_installer = (String)map.get("Installer");
+        s_installer = map.get("Installer");
         File file = new File("C:\\Inmarsat\\Launchpad");
         
         // A missing registry raises FileNotFoundException, which the IOException catch absorbs.
