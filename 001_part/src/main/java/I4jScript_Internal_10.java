@@ -8,8 +8,7 @@ public class I4jScript_Internal_10 extends Script
 
   private boolean eval(InstallerContext context, InstallAction action) throws Exception
   {
-		boolean bStatus = context.getBooleanVariable("desktopicon");
-		return bStatus;
+		return context.getBooleanVariable("desktopicon");
    
   }
 

@@ -66,8 +66,7 @@ public class UpdateMMIVersion
         System.out.println("pavel--Start------"+strPath+"");
         /*Fetch the XML file location from the resource file*/
         System.out.println("pavel----End----"+UpdateConstants.MMI_VERSIONS_XML+"");
-        String value = UpdateConstants.MMI_VERSIONS_XML;
-        System.out.println("$USER_INSTALL_DIR$:::"+value+"");
+        System.out.println("$USER_INSTALL_DIR$:::"+UpdateConstants.MMI_VERSIONS_XML+"");
         /*Setting the path of the XML file*/
         String strFilePath = strPath + File.separator + UpdateConstants.MMI_VERSIONS_XML;
 
