@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.util.Map;
 
 import javax.swing.Icon;
+import javax.swing.JOptionPane;
 
 /**
  *  This class handles the buttons of the Ethernet Configuration screen.
@@ -70,7 +71,7 @@ public class EthernetConfigurationListener  implements ActionListener
 				JOptionDialog.showMessageDialog(this.ethernetObj.getDialog(),
 											(String)mapping.get("wrongvalue"),
 											(String)this.mapping.get("message"),
-											1,
+											JOptionPane.INFORMATION_MESSAGE,
 											this.icon);
 				return;
 			}
@@ -82,12 +83,12 @@ public class EthernetConfigurationListener  implements ActionListener
 				int result = JOptionDialog.showConfirmDialog(this.ethernetObj.getDialog(),
 						(String)mapping.get("message1"),
 						(String)this.mapping.get("info"),
-						0,
-						1,
+						JOptionPane.YES_NO_OPTION,
+						JOptionPane.INFORMATION_MESSAGE,
 						this.icon);
-				// Only a result of 0 sends anything. Only the local IP is set here, while
-				// EthernetConfigListener also sends the interface status and mode.
-				if(result==0)
+				// Only the local IP is set here, while EthernetConfigListener also sends the
+				// interface status and mode.
+				if(result==JOptionPane.YES_OPTION)
 				{
 	 				CIFManager.getCIFManager().setInputData(ipAddress);
 					CIFManager.getCIFManager().setIALOCALIPADDRDetailes();

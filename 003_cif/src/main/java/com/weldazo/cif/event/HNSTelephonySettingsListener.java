@@ -19,6 +19,7 @@ import java.util.Map;
 import javax.swing.ButtonGroup;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 /** 
  * This class is ActionListener for HNS Telephony screen.
@@ -50,7 +51,7 @@ public class HNSTelephonySettingsListener implements ActionListener
 		String udiNumber=""; // holds UDI number as entered on screen
 		String rdiNumber=""; // holds RDI number as entered on screen
 		// Starts at 2 so that when the voice mode is unchanged no dialog is shown, the MSN numbers
-		// are still saved and no reboot happens, because only 0 triggers one.
+		// are still saved and no reboot happens, because only YES_OPTION triggers one.
 		int choice = 2;
 		boolean validated = true;
 		long msnNumber = 0L;
@@ -100,7 +101,7 @@ public class HNSTelephonySettingsListener implements ActionListener
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					 message1,
 					 message2,
-					 1,
+					 JOptionPane.INFORMATION_MESSAGE,
 					 new ImageIcon(ResourceManager.getResourceManager().
 							 getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 		}
@@ -116,15 +117,14 @@ public class HNSTelephonySettingsListener implements ActionListener
 						 mapping != null ? mapping.get("restart_terminal")
 								 : "This change will take effect after the terminal restarts.\nDo you want to restart now?",
 						 mapping != null ? mapping.get("resettitle") : "Restart terminal",
-						 0,
-						 1,
+						 JOptionPane.YES_NO_OPTION,
+						 JOptionPane.INFORMATION_MESSAGE,
 						 alertIcon);
 			}
 			// if user enter NO or closed the above GUI
-			if(choice == 1 || choice == -1)
+			if(choice == JOptionPane.NO_OPTION || choice == JOptionPane.CLOSED_OPTION)
 			{
-				// No (1) or closing the dialog (-1) leaves the dialog open and stores none of the
-				// numbers.
+				// No or closing the dialog leaves the dialog open and stores none of the numbers.
 				return;
 			}
 			// set the data in Data Model for speech number
@@ -144,7 +144,7 @@ public class HNSTelephonySettingsListener implements ActionListener
 			// update IHSET Screen 
 			CIFManager.getCIFManager().sendIHSETDetails();
 			// set the Voice Modes data model 
-			if(choice == 0)
+			if(choice == JOptionPane.YES_OPTION)
 			{
 				// Voice mode is stored only after the restart was confirmed. It is sent after the
 				// four MSN numbers, each of which was sent on its own.

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 /**
  * This class is listener for the MODEM selection GUI. An object of this class
@@ -67,10 +68,9 @@ public class NATScreenListener implements ActionListener {
       // Only a change from the current mode asks for confirmation and reboots. Choosing the same
       // mode just closes the dialog.
       if (!ethStatus.equalsIgnoreCase(ConfigureNATScreen.ETHERNET_STATUS)) {
-        int j = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)mapping.get("restart_terminal"),  (String)mapping.get("resettitle"), 0, 1, alertIcon);
-        // Only an answer of 0 applies the change. Any other answer leaves the dialog open and
-        // sends nothing.
-        if (j == 0) {
+        int j = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)mapping.get("restart_terminal"),  (String)mapping.get("resettitle"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, alertIcon);
+        // Any answer but Yes leaves the dialog open and sends nothing.
+        if (j == JOptionPane.YES_OPTION) {
           CIFManager.getCIFManager().setInputData(ethInterfaceName, ethStatus);
           boolean flag = CIFManager.getCIFManager().sendITNATDetails();
           // IP renewal is switched on for modem mode "0" and off for NAT mode "1", but only when

@@ -20,6 +20,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -344,7 +345,7 @@ public class NewWiFiConfigOKListener implements ActionListener {
     private void promptErrorDialog(String msg1) {
 	validated = false;
 	   JOptionDialog.showMessageDialog(topFrame, msg1, message9,
-		    0, new ImageIcon(ResourceManager
+		    JOptionPane.ERROR_MESSAGE, new ImageIcon(ResourceManager
 			    .getResourceManager().getResourceURL(errorIcon)));
 
     }
