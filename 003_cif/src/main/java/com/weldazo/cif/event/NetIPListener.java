@@ -73,11 +73,11 @@ public class NetIPListener extends KeyAdapter  {
 	}
 	/**
 	 * Constructor, sets the text fields to copy to and the next field.
-	 * @param objCurrTextField first field that receives the typed text.
-	 * @param objTxtDHCPFrom second field that receives the typed text.
-	 * @param objTxtDHCPTo next text field component that will gain the focus.
+	 * @param objTxtDHCPFrom first field that receives the typed text.
+	 * @param objTxtDHCPTo second field that receives the typed text.
+	 * @param objNextText next text field component that will gain the focus.
 	 */
-	public NetIPListener(JTextField objCurrTextField, JTextField objTxtDHCPFrom, JTextField objTxtDHCPTo) {
+	public NetIPListener(JTextField objTxtDHCPFrom, JTextField objTxtDHCPTo, JTextField objNextText) {
 		// If the screen file is missing, m_objMapping stays null.
 		try {
 			m_objMapping= ScreenResourceManager.getScreenElements(
@@ -87,10 +87,8 @@ public class NetIPListener extends KeyAdapter  {
 		  MessageHandler.displayMessage("MMI_9001");
 		  
 		  }
-		// The parameters shift by one. objCurrTextField becomes the first copy target,
-		// objTxtDHCPFrom the second, and objTxtDHCPTo the field that gets the focus.
-		m_objTxtDHCPFrom = objCurrTextField;
-		m_objTxtDHCPTo = objTxtDHCPFrom;
-		m_objNextText = objTxtDHCPTo;
+		m_objTxtDHCPFrom = objTxtDHCPFrom;
+		m_objTxtDHCPTo = objTxtDHCPTo;
+		m_objNextText = objNextText;
 	}
 }
