@@ -15,16 +15,16 @@ public class ISLEEPEventHandler implements EventHandler {
     public void processEvent(Object obj) {
 
         String strSleepStatus = "";
-        int iStatusStartIndex = 0,iTempIndex = 0,iQuoteIndex =0;
+        int iStatusStartIndex = 0,iOKIndex = 0,iQuoteIndex =0;
         strSleepStatus = (String) obj;
 		// Line breaks are removed first, so the status and the trailing OK end up on one line.
 		strSleepStatus = StringUtilities.oldReplace(strSleepStatus,
 				"\r\n", "").trim();
         // Everything from the last OK onward is dropped; without an OK the whole text is kept.
-        iTempIndex = strSleepStatus.lastIndexOf("OK");
-        if( iTempIndex != -1)
+        iOKIndex = strSleepStatus.lastIndexOf("OK");
+        if( iOKIndex != -1)
         {
-            strSleepStatus = strSleepStatus.substring(0,iTempIndex);
+            strSleepStatus = strSleepStatus.substring(0,iOKIndex);
         }
 		// status value starts two characters after the ':'
 		iStatusStartIndex = strSleepStatus
