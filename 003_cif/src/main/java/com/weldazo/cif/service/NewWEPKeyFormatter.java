@@ -95,7 +95,7 @@ public class NewWEPKeyFormatter {
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 				//remove the key text fields, keeping the first component
 				for (int j=1; j<component.length; j++) {
-					JTextField field = (JTextField)(JTextField) component[j];	
+					JTextField field = (JTextField) component[j];	
 					panels[i].remove(field);
 					panels[i].repaint();
 				}			
