@@ -22,13 +22,11 @@ public class Utillity {
 		Properties prop = new Properties();
 		String value = "";
 		String key = "";
-		String strPoprFilePath = "";
 		File file = null;
 		FileInputStream in = null;
 
 		try {
-			strPoprFilePath = filePath;
-			file = new File(strPoprFilePath);
+			file = new File(filePath);
 			in = new FileInputStream(file);
 			
 			prop.load(in);
@@ -42,7 +40,7 @@ public class Utillity {
 				System.out.println(key + " = " + value);
 				prop.setProperty(key, value);
 			}
-			FileOutputStream fout=new FileOutputStream(strPoprFilePath);
+			FileOutputStream fout=new FileOutputStream(filePath);
 			try {
 				// store writes its own header and does not keep the file's former comments or key
 				// order.
