@@ -19,7 +19,7 @@ public class CommandRegistry
      */
     private static Vector<String> registeredCommandList = new Vector<String>();
 
-    private String string;
+    private String lastCommand;
     private boolean flag = false;
     
     /**
@@ -47,14 +47,14 @@ public class CommandRegistry
             if(registeredCommandList.size()>0)
             {
                
-             // string keeps the last command read or removed, so the empty branch can still log
-             // it.
-             string= registeredCommandList.remove(0);
-             System.out.println("CommandRegistry.resetRegisteredCommand()~~~~~~~if~~~~~~~"+string+"~~~~~~~~~~~~~~"+registeredCommandList.size()) ;
+             // lastCommand keeps the last command read or removed, so the empty branch can still
+             // log it.
+             lastCommand= registeredCommandList.remove(0);
+             System.out.println("CommandRegistry.resetRegisteredCommand()~~~~~~~if~~~~~~~"+lastCommand+"~~~~~~~~~~~~~~"+registeredCommandList.size()) ;
             }
             else
             {
-               System.out.println("CommandRegistry.resetRegisteredCommand()~~~~~~~else~~~~~~~"+string+"~~~~~~~~~~~~~~"+registeredCommandList.size()) ;
+               System.out.println("CommandRegistry.resetRegisteredCommand()~~~~~~~else~~~~~~~"+lastCommand+"~~~~~~~~~~~~~~"+registeredCommandList.size()) ;
             }
         }
     }
@@ -85,9 +85,9 @@ public class CommandRegistry
         	    System.out.println("CommandRegistry.getRegisteredCommand()~~~if~~~~size~~~~~~~~~"+registeredCommandList.size()) ;
         	    // Looks at the head without removing it. It leaves the queue only through
         	    // resetRegisteredCommand, unRegister or resetCommandRegistry.
-        	    string= registeredCommandList.get(0);
-        	    System.out.println("CommandRegistry.getRegisteredCommand()~~~~~~~~~~~~~~~~"+string) ;
-        	    return string;
+        	    lastCommand= registeredCommandList.get(0);
+        	    System.out.println("CommandRegistry.getRegisteredCommand()~~~~~~~~~~~~~~~~"+lastCommand) ;
+        	    return lastCommand;
         	}
         	else
         	{

@@ -274,10 +274,10 @@ public class NewWEPKeyFormatter {
 	}
 	
 	/**
-	 * Overload for WPA. Here ASCIIorHex carries the security type: "WPA-TKIP" or "WPA2-AES" adds
-	 * that panel, and any other value leaves neither WEP nor WPA controls shown.
+	 * Overload for WPA. The security type "WPA-TKIP" or "WPA2-AES" adds that panel, and any other
+	 * value leaves neither WEP nor WPA controls shown.
 	 */
-	public static void formatKeyField(String ASCIIorHex) {
+	public static void formatKeyField(String securityType) {
 			ConfigureNewWiFiScreen newWiFiScreen = ConfigureNewWiFiScreen
 					.getScreen();
 			// declaration for all objects to remove if it is necessary
@@ -312,12 +312,12 @@ public class NewWEPKeyFormatter {
 			securityPanel.repaint();
 				
 			//check for WPA-TKIP			
-			if (ASCIIorHex.equals("WPA-TKIP")){
+			if (securityType.equals("WPA-TKIP")){
 				// The other WPA panel is removed so that only one is ever shown.
 				securityPanel.remove(newWiFiScreen.getWPA2AESPanel());
 				securityPanel.add(newWiFiScreen.getWPATKIPPanel());
 			//check for WPA2-AES
-			} else if (ASCIIorHex.equals("WPA2-AES")){
+			} else if (securityType.equals("WPA2-AES")){
 				securityPanel.remove(newWiFiScreen.getWPATKIPPanel());
 				securityPanel.add(newWiFiScreen.getWPA2AESPanel());
 			}

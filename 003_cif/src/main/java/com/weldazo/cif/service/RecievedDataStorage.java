@@ -12,7 +12,7 @@ public class RecievedDataStorage
     
     private static RecievedDataStorage storage = new RecievedDataStorage();
     
-    private String string = null;
+    private String lastData = null;
     
     
     public static RecievedDataStorage createRecievedDataStorage()
@@ -45,8 +45,8 @@ public class RecievedDataStorage
             {
                 // An empty queue throws NoSuchElementException, the same exception as the
                 // uninitialized case.
-                string = storageQueue.removeFirst();
-                result = string;
+                lastData = storageQueue.removeFirst();
+                result = lastData;
             }
             return result;
         }

@@ -78,23 +78,23 @@ public class StringUtilities
   /*
    * This method is used for removing the surrounding double quotes from string
    */
-  public static String removeDoubleQuotes(String storageType){
+  public static String removeDoubleQuotes(String value){
 	   
 	   // null gives "". Otherwise the result is the text between the first and last quote. A
 	   // single quote makes the substring bounds invalid.
-	   if(storageType==null)
+	   if(value==null)
 	      return "";
 	   
-	   storageType = storageType.trim();
+	   value = value.trim();
 	   
-	   if(storageType.equals(""))
-	     return storageType;
+	   if(value.equals(""))
+	     return value;
   
-	   int start = storageType.indexOf("\"");
-	   int end = storageType.lastIndexOf("\"");
+	   int start = value.indexOf("\"");
+	   int end = value.lastIndexOf("\"");
 	   if(start != -1 && end != -1)
-	      storageType = storageType.substring(start + 1, end);    
+	      value = value.substring(start + 1, end);    
 	    
-	   return storageType;
+	   return value;
   }
 }
