@@ -24,7 +24,7 @@ public class SessionInfo {
 	 * Expected to hold AUDIO_STATUS_OFF or AUDIO_STATUS_ON, but neither the constructor nor
 	 * setAudioStatus checks the range.
 	 */
-	private int m_nAudioStatus = 0;
+	private int m_nAudioStatus = AUDIO_STATUS_OFF;
 	private String m_strLastIP;
 	private String m_strLastIPPort;
 	private String m_strLastSerialPort;
