@@ -188,8 +188,8 @@ public class SessionInfo {
 		m_strUTName = utName;
 	}
 
-	public void setUTProfileName(String utName) {
-		m_strUTProfileName = utName;
+	public void setUTProfileName(String utProfileName) {
+		m_strUTProfileName = utProfileName;
 	}
 	
 	public void setConnectionName(String connectionName) {
@@ -215,8 +215,8 @@ public class SessionInfo {
 		m_strResetCounter= resetCounter;
 	}
 	
-	public void setAudioStatus(int amgStatus) {
-		m_nAudioStatus = amgStatus;
+	public void setAudioStatus(int audioStatus) {
+		m_nAudioStatus = audioStatus;
 	}
 	
 	public void setGPSInfoList(List gpsInfoList) {
