@@ -63,7 +63,7 @@ public class CorporateLoginHandler
 				int nfileChooserOption = jFileChooser.showOpenDialog(null);
 				
 				if(nfileChooserOption == JFileChooser.APPROVE_OPTION) {					
-					File selectedFile = (File)jFileChooser.getSelectedFile();
+					File selectedFile = jFileChooser.getSelectedFile();
 					
 					if(selectedFile != null) {
 						bProfileSaved = saveProfile(selectedFile);
