@@ -206,13 +206,8 @@ public class ConnnectionController{
 				{
 				LaunchPad.getStatusZone().setStatusInfo(icon,"Searching for BGAN Terminal");
 				
-				String m_brname="";
-				String m_iname="";
-		
-				m_brname = brandname;
-				m_iname = interfacename;
 				UTInterface utInterface=null;
-				String utProfilename = (String)conHelper.getBrandtoProfileMap().get(m_brname);
+				String utProfilename = (String)conHelper.getBrandtoProfileMap().get(brandname);
 				Set brandKeys = (conHelper.getBrandtoInterfaceMap()).keySet();
 				Iterator iterator = brandKeys.iterator();
 				boolean brandstatus = true;
@@ -228,7 +223,7 @@ public class ConnnectionController{
 					
 					// If no entry matches, utInterface is left as the last list item rather than
 					// null.
-					List interfaceList =(List) (conHelper.getBrandtoInterfaceMap()).get(m_brname);
+					List interfaceList =(List) (conHelper.getBrandtoInterfaceMap()).get(brandname);
 					for(int i=0;i<interfaceList.size();i++)
 					{ 
 						  String interfaceName = null;
@@ -241,7 +236,7 @@ public class ConnnectionController{
 	    				  	interfaceName = "Ethernet";
 	    				  }
 	    				  System.out.println("interface is66666666666666666666"+interfaceName);
-	    				  if(interfaceName.equalsIgnoreCase(m_iname))
+	    				  if(interfaceName.equalsIgnoreCase(interfacename))
 	    				   
 			    		  {
 				    		brandstatus = false;
@@ -258,7 +253,7 @@ public class ConnnectionController{
 					
 					utInterface = new USB("USB","usb");
 				}
-				System.out.println("the inetrfaces are from UTobject"+utInterface.getName()+ "and from dropdown " +m_iname);
+				System.out.println("the inetrfaces are from UTobject"+utInterface.getName()+ "and from dropdown " +interfacename);
 				// An invalid connection type is only printed. The status stays false and the
 				// failure branch below runs.
 				try {
