@@ -96,20 +96,15 @@ public class ConnnectionController{
 	 */
 	public boolean startConnection(String brandname,String interfacename){
 			
-		String m_bName = "";
-		String m_iName = "";
-		String osName = "";	
 		m_bConnectionStatus = false;
 		m_bProfileStatus = false;
 		// Raised for the whole search and lowered only through setSearchStatusFlag.
 		searchThraneFlag = true;
-		boolean manualconnection = false;
 		ImageIcon icon = new ImageIcon("com/weldazo/startup/resource/images/Searching_term.gif");
 		ImageIcon disconnectedicon = new ImageIcon("com/weldazo/startup/resource/images/No_term_con.gif");
 			IPAddressUpdator updator = new IPAddressUpdator();
 			String nera_ethIP = "";
 			String ethprt = "";
-			boolean blastConnected = false;
 				// The status was reset above, so this path returns false.
 				if(m_utProfileName.equalsIgnoreCase("neutral") && !(isNeutralFlag))
 				{
@@ -285,7 +280,6 @@ public class ConnnectionController{
 			private boolean connectToUT(String ipAddress, String portNumber)
 			{
 				boolean bConnectionStatus = false;
-				boolean bProfileMatches = false;
 				
 				// Trimmed in place, so later comparisons in this controller see the trimmed name.
 				m_strConnectionName = m_strConnectionName.trim();
@@ -318,9 +312,6 @@ public class ConnnectionController{
 		public boolean connectToUT(String portNumber){
 		
 			boolean bConnectPortStatus = false;
-			boolean bProfileMatches = false;
-			String lastport = "";
-			lastport = portNumber;
 			
 			if(m_strConnectionName.equalsIgnoreCase("USB")){
 				currentUTInterface = new USB("USB","",portNumber);
