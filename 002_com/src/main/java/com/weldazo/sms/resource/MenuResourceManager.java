@@ -13,14 +13,14 @@ public class MenuResourceManager
 	public MenuResourceManager()
 	{
 		
-		String m_strPath = "com/weldazo/sms/resource/xml/";
+		String strPath = "com/weldazo/sms/resource/xml/";
 		
 		com.weldazo.security.service.SecurityManager securityManager =com.weldazo.security.service.SecurityManager.getSecurityManager();
-		String m_strLocale = securityManager.getLocale();
+		String strLocale = securityManager.getLocale();
 		// The file name carries the locale, so locale "en" gives
 		// "com/weldazo/sms/resource/xml/SMSMenuProfile_en.xml", opened through java.io.File.
-		String m_strfileName = m_strPath + "SMSMenuProfile" + "_" + m_strLocale + ".xml" ;
-		m_saxHandler = new SAXHandler(m_strfileName);
+		String strFileName = strPath + "SMSMenuProfile" + "_" + strLocale + ".xml" ;
+		m_saxHandler = new SAXHandler(strFileName);
 	}
 	
 	/**
