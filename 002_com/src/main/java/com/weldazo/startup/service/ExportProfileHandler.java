@@ -30,9 +30,9 @@ public class ExportProfileHandler implements MenuItemListener {
 	 */
 	public void init(ActionEvent e) {
 		ProfileResourceManager profileResourceManager = new ProfileResourceManager();
-		List m_userNamesList = profileResourceManager.getAllUsers();
+		List userNamesList = profileResourceManager.getAllUsers();
 		setNativeLookAndFeel();
-		new ExportProfileDialog( m_userNamesList );
+		new ExportProfileDialog( userNamesList );
 		setLookAndFeel( StartupManager.LAUNCHPAD_LOOKANDFEEL );
 	}
 
