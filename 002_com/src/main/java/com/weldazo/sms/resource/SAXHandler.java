@@ -42,11 +42,11 @@ public class SAXHandler
 		    SAXParser parser = factory.newSAXParser();
 		    parser.parse(new File(filename),handler);
 		}
-		catch( org.xml.sax.SAXException  se1 )
+		catch( org.xml.sax.SAXException  se )
 		{
 
 		} 
-		catch( ParserConfigurationException  se2 )
+		catch( ParserConfigurationException  pce )
 		{
 
 		} 
