@@ -42,7 +42,7 @@ public class ConnnectionController{
 	com.weldazo.security.service.SecurityManager securityManager = 
 		com.weldazo.security.service.SecurityManager.getSecurityManager();
 	SessionInfo sessionInfo = securityManager.getSessionInfo();
-	InterfaceManager s_InterfaceManager = InterfaceManager.getInstance();
+	InterfaceManager interfaceManager = InterfaceManager.getInstance();
 	InfoHandler infoHandler = null;
 	ConnectionHelper conHelper = ConnectionHelper.getInstance();
 	TerminalConnector m_conTer = new TerminalConnector();
@@ -123,7 +123,7 @@ public class ConnnectionController{
 						// search reports no terminal.
 						if (!m_utProfileName.equalsIgnoreCase("neutral"))
 						{
-							s_InterfaceManager.init(m_utProfileName);
+							interfaceManager.init(m_utProfileName);
 							m_bProfileStatus = true;
 						}
 					}catch(ProfileNotFoundException e){
@@ -386,14 +386,14 @@ public class ConnnectionController{
 				if(connType.equalsIgnoreCase("LAN")){
 					uti = new LAN(connType,portAddress,portID);
 					try {
-						manualStatus = s_InterfaceManager.startConnection(uti);
+						manualStatus = interfaceManager.startConnection(uti);
 					} catch (InvalidConnectionTypeException e) {
 					}
 				}
 				else if(connType.equalsIgnoreCase("Serial")){
 					uti = new Serial(connType,"serial",portAddress);
 					try {
-						manualStatus = s_InterfaceManager.startConnection(uti,portAddress);
+						manualStatus = interfaceManager.startConnection(uti,portAddress);
 					} catch (InvalidConnectionTypeException e) {
 					}
 				}
@@ -412,7 +412,7 @@ public class ConnnectionController{
 						// branch.
 						if(connType.equalsIgnoreCase("LAN"))
 						{
-							UTGeneral utgeneral = s_InterfaceManager.getUTGeneral();
+							UTGeneral utgeneral = interfaceManager.getUTGeneral();
 							sessionInfo.setBrandName(utgeneral.getBrandName());
 							sessionInfo.setInterfaceType("Ethernet");
 							sessionInfo.setLastIP(portAddress);
@@ -463,7 +463,7 @@ public class ConnnectionController{
 
 				try{
 					System.out.println("Default profile loading...");
-					s_InterfaceManager.init("Default");
+					interfaceManager.init("Default");
 					InfoHandler.setCurrentUTInfo(null);
 				}catch(ProfileNotFoundException e){
 					
