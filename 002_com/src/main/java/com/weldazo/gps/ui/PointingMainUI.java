@@ -480,9 +480,9 @@ public class PointingMainUI extends JPanel{
 	}
 
 	private void setBGANHelpButtonStatus(){
-		String UTProfile=session.getUTName();
-		String UTName=session.getUTProfileName();
-		if(UTProfile.equalsIgnoreCase("neutral") || UTName.equalsIgnoreCase("neutral")) {
+		String UTName=session.getUTName();
+		String UTProfile=session.getUTProfileName();
+		if(UTName.equalsIgnoreCase("neutral") || UTProfile.equalsIgnoreCase("neutral")) {
 			m_NeedInstructionButton.setEnabled(false);
 		}	
 	}
@@ -689,26 +689,26 @@ public class PointingMainUI extends JPanel{
 		m_AlignmentPanel.setPreferredSize( new Dimension(width, 19));	
 		m_AlignmentPanel.setBackground(Color.white);
 		
-		Font fontBold = new Font("Tahoma", Font.PLAIN, 11);
+		Font fontSmall = new Font("Tahoma", Font.PLAIN, 11);
 		m_RecommendedLabel.setBounds(5,0,85,19);
-		m_RecommendedLabel.setFont(fontBold);
+		m_RecommendedLabel.setFont(fontSmall);
 		m_AlignmentPanel.add(m_RecommendedLabel);
 
-		m_AntennaAngleLabel.setFont(fontBold);
+		m_AntennaAngleLabel.setFont(fontSmall);
 		m_AntennaAngleLabel.setBounds(92,0,80,19);
 		m_AlignmentPanel.add(m_AntennaAngleLabel);
 
 		// First-row value labels keep the bounds set in initializeComponents, while the second-row
 		// ones are reset below.
-		m_AntennaAngleValue.setFont(fontBold);			
+		m_AntennaAngleValue.setFont(fontSmall);			
 		m_AntennaAngleValue.setVisible(true);
 		m_AlignmentPanel.add(m_AntennaAngleValue);
 
-		m_CompassDirectionLabel.setFont(fontBold);
+		m_CompassDirectionLabel.setFont(fontSmall);
 		m_CompassDirectionLabel.setBounds(210,0,105,19);
 		m_AlignmentPanel.add(m_CompassDirectionLabel);
 
-		m_CompassDirectionValue.setFont(fontBold);
+		m_CompassDirectionValue.setFont(fontSmall);
 		m_AlignmentPanel.add(m_CompassDirectionValue);
 
 		m_AlignmentPanel1.setLayout(null);
@@ -717,24 +717,24 @@ public class PointingMainUI extends JPanel{
 		m_AlignmentPanel1.setPreferredSize( new Dimension(width, 19));	
 		m_AlignmentPanel1.setBackground(Color.white);
 		
-		m_AlternativeLabel.setFont(fontBold);
+		m_AlternativeLabel.setFont(fontSmall);
 		m_AlternativeLabel.setBounds(5,0,85,19);
 		m_AlignmentPanel1.add(m_AlternativeLabel);
 
-		m_AntennaAngleLabel1.setFont(fontBold);
+		m_AntennaAngleLabel1.setFont(fontSmall);
 		m_AntennaAngleLabel1.setBounds(92,0,80,19);
 		m_AlignmentPanel1.add(m_AntennaAngleLabel1);
 
-		m_AntennaAngleValue1.setFont(fontBold);
+		m_AntennaAngleValue1.setFont(fontSmall);
 		m_AntennaAngleValue1.setBounds(174,-1,45,19);
 		m_AntennaAngleValue1.setEnabled(true);
 		m_AlignmentPanel1.add(m_AntennaAngleValue1);
 
-		m_CompassDirectionLabel1.setFont(fontBold);
+		m_CompassDirectionLabel1.setFont(fontSmall);
 		m_CompassDirectionLabel1.setBounds(210,0,105,19);
 		m_AlignmentPanel1.add(m_CompassDirectionLabel1);
 
-		m_CompassDirectionValue1.setFont(fontBold);
+		m_CompassDirectionValue1.setFont(fontSmall);
 		m_CompassDirectionValue1.setBounds(320,-1,100,18);
 		m_AlignmentPanel1.add(m_CompassDirectionValue1);
 		
