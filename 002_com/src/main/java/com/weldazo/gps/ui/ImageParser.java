@@ -284,10 +284,9 @@ public class ImageParser
 	 */
 	public static String getCompassReading(String comReading)
 	{
-		String compassReading = comReading;
 		String compassDir = "";
 		// Throws NumberFormatException for input that is not an integer.
-		int compassValue = Integer.parseInt(compassReading);
+		int compassValue = Integer.parseInt(comReading);
 		if(compassValue != 0 && compassValue >= 11 && (compassValue < 349 || compassValue > 360))
 		{
 			// Each sector is about 22 degrees wide, and the bounds alternate between inclusive and

@@ -41,20 +41,19 @@ public class NeraImageParser implements ImageParserInterface
 	public String getDirectionImagePath(int compassDirection)
 	{
 		String extension = "";
-		int antennaAngle = compassDirection;
-		if(antennaAngle>= -5 && antennaAngle<= 15)
+		if(compassDirection>= -5 && compassDirection<= 15)
 		{
 			extension = "3_-5_15";
 		}
-		else if(antennaAngle >= 16 && antennaAngle<= 45)
+		else if(compassDirection >= 16 && compassDirection<= 45)
 		{
 			extension = "3_16_45";
 		}
-		else if(antennaAngle >= 46 && antennaAngle<= 75)
+		else if(compassDirection >= 46 && compassDirection<= 75)
 		{
 			extension = "3_46_75";
 		}
-		else if(antennaAngle >= 76 && antennaAngle<= 90)
+		else if(compassDirection >= 76 && compassDirection<= 90)
 		{
 			extension = "3_76_90";
 		}

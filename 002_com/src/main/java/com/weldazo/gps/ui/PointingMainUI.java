@@ -615,10 +615,8 @@ public class PointingMainUI extends JPanel{
 		// city "X", the two labels read "X, " and the country name. String.valueOf turns a null
 		// city into the text "null".
 		m_strNearestCityLabel=new StringBuffer(String.valueOf(m_strNearestCityName)).append(", ").toString();	
-		String cityName = m_strNearestCityLabel;
-		String cityNameAddl = m_strNearestCountryName;
-		m_CityCountryLabel = new JLabel(cityName);
-		m_CityCountryAddlLabel = new JLabel(cityNameAddl);
+		m_CityCountryLabel = new JLabel(m_strNearestCityLabel);
+		m_CityCountryAddlLabel = new JLabel(m_strNearestCountryName);
 		m_CityCountryAddlLabel.setFont(fontLocationBold);	
 		m_CityCountryAddlLabel.setBounds(75,75,200,26);
 		m_InstructionTextPanel.add(m_CityCountryAddlLabel);
@@ -894,16 +892,14 @@ public class PointingMainUI extends JPanel{
 		m_strNearestCityName=m_NearestCity.getText();
 		m_strNearestCountryName = new MapManager().getCountry(cityName);
 		m_strNearestCityLabel = new StringBuffer(String.valueOf(m_strNearestCityName)).append(", ").toString();	
-		String cityNameLabel = m_strNearestCityLabel;
-		String cityNameAddl = m_strNearestCountryName;
-		m_CityCountryLabel.setText(cityNameLabel);
+		m_CityCountryLabel.setText(m_strNearestCityLabel);
 		// Builds and places the country label if it does not exist yet, at the same bounds that
 		// createGUI uses.
 		if (m_CityCountryAddlLabel != null){
-			m_CityCountryAddlLabel.setText(cityNameAddl);
+			m_CityCountryAddlLabel.setText(m_strNearestCountryName);
 		} else {
 			Font fontLocationBold = new Font("Tahoma", Font.BOLD, 12);
-			m_CityCountryAddlLabel = new JLabel(cityNameAddl);
+			m_CityCountryAddlLabel = new JLabel(m_strNearestCountryName);
 			m_CityCountryAddlLabel.setBounds(75,75,200,26);
 			m_CityCountryAddlLabel.setFont(fontLocationBold);
 			m_InstructionTextPanel.add(m_CityCountryAddlLabel);
@@ -919,20 +915,19 @@ public class PointingMainUI extends JPanel{
 	 * @param pointerImage
 	 */
 	public static void setInstructionPanel(JPanel registeredPanel,ImageIcon image, boolean pointerImage) {
-		ImageIcon imageIcon = image;
 		// Both columns are emptied and refilled with the same panel instances in createGUI's
 		// order, so any instruction panel can be swapped in.
 		m_InstructionPanel.removeAll();
 		m_InstructionPanel.add(registeredPanel);
 		m_RightPanel.removeAll();
 						
-		m_MapImageLabel.setIcon(imageIcon);	
+		m_MapImageLabel.setIcon(image);	
 		// Without a pointer image, the pointer label stays in the pane but has no icon, and map
 		// clicks are no longer handled. With one, the exit-pointing flag decides: clicks stay
 		// detached after exit pointing; otherwise the listener is removed and re-added so it is
 		// attached exactly once.
 		if(!pointerImage) {
-			m_MapLayeredPane = getMapPanel(imageIcon,null);
+			m_MapLayeredPane = getMapPanel(image,null);
 			m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());
 		}else {
 			if(MapHandler.getIsExitPointingFlag()) {
@@ -942,7 +937,7 @@ public class PointingMainUI extends JPanel{
 				m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());	
 				m_MapPanel.addMouseListener(PointingMainUI.getMapListener());
 			}
-			m_MapLayeredPane = getMapPanel(imageIcon,m_Pointer);
+			m_MapLayeredPane = getMapPanel(image,m_Pointer);
 		}
 							
 		// getMapPanel returns the same static pane, and Container.add first removes a component
@@ -972,7 +967,6 @@ public class PointingMainUI extends JPanel{
  * @param pointerImage
  */
 public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, boolean pointerImage) {
-		ImageIcon imageIcon = image;
 		m_InstructionPanel.removeAll();
 		// When no panel is given, the instruction column saved by setInstruction is put back.
 		// Before any such call, that is the empty panel from initializeComponents.
@@ -985,11 +979,11 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 		m_RightPanel.removeAll();
 		// When no image is given, the map column is left out and only the two alignment rows are
 		// re-added.
-		if(null != imageIcon){	
-			m_MapImageLabel.setIcon(imageIcon);	
+		if(null != image){	
+			m_MapImageLabel.setIcon(image);	
 			m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());
 			m_MapPanel.addMouseListener(PointingMainUI.getMapListener());
-			m_MapLayeredPane = getMapPanel(imageIcon,m_Pointer);
+			m_MapLayeredPane = getMapPanel(image,m_Pointer);
 			m_MapPanel.add(m_MapLayeredPane);
 			m_RightPanel.add(m_MapPanel);
 		}
