@@ -35,8 +35,8 @@ public class ExitPointingListener extends MouseAdapter
      PointingSequenceUI.updateRegistrationButtontoolTip(m_hmScreenLabels.get("tooltipNoExitPointing").toString(), false);
      PointingMainUI.updateRegistrationButtontoolTip(m_hmScreenLabels.get("tooltipNoExitPointing").toString(), false);
      PointingMainUI.m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());
-     boolean bStartupMgr = StartupManager.isConnectionAvailable();
-     if(bStartupMgr)
+     boolean bConnectionAvailable = StartupManager.isConnectionAvailable();
+     if(bConnectionAvailable)
      {
      // Pointing mode is requested only when the terminal is not already in exit pointing mode.
      if(MapHandler.getUTExitPointingMode() == false){
