@@ -27,7 +27,7 @@ public class NearestPosition {
 		System.out.println("In the NearestPosition the lat is "+recLatFloat+"and lon is "+recLongFloat);
 
 		// Starts far above any real distance, so the first entry always replaces it.
-		float m_dMinLatDiff = 65535.02f;
+		float m_dMinDiff = 65535.02f;
 		float m_dMinLonDiff = 65535.02f;
 		float m_dNearestLat = 0.01f;
 		float m_dNearestLon = 0.01f;
@@ -47,15 +47,15 @@ public class NearestPosition {
 				
 				// Plain Euclidean distance in degree units, e.g. (10,20) to (13,24) gives 5.
 				m_dDiff = (float)Point2D.distance(recLatFloat,recLongFloat,lat,longit);
-			if(m_dDiff == 0 || m_dDiff == m_dMinLatDiff)
+			if(m_dDiff == 0 || m_dDiff == m_dMinDiff)
 			{
 				m_dNearestLat = lat;
 				m_dNearestLon = longit;
-				m_dMinLatDiff = m_dDiff;
+				m_dMinDiff = m_dDiff;
 			}
-			else if(m_dDiff < m_dMinLatDiff)
+			else if(m_dDiff < m_dMinDiff)
 			{
-				m_dMinLatDiff = m_dDiff;
+				m_dMinDiff = m_dDiff;
 
 				if(res.isEmpty())
 				{
