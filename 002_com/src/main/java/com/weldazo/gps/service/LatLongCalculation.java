@@ -39,22 +39,22 @@ public class LatLongCalculation {
 		// map pixel coordinates to latitude/longitude, per map quadrant
 		if (m_nXCoord > 189) {
 			if (m_nYCoord > 98) {
-				m_nLatitude = (double) ((90 - m_nYCoord * 0.9588) +10);
-				m_nLongitude= (double) (((m_nXCoord * 0.9588) - 180));
+				m_nLatitude = (90 - m_nYCoord * 0.9588) +10;
+				m_nLongitude= ((m_nXCoord * 0.9588) - 180);
 				System.out.println("in the else if loop " +m_nLatitude);
 			} else if(m_nYCoord <= 98) {
-				m_nLatitude = (double) ((90 - m_nYCoord * 0.9126));
-				m_nLongitude= (double) (((m_nXCoord * 0.9523) - 180));
+				m_nLatitude = (90 - m_nYCoord * 0.9126);
+				m_nLongitude= ((m_nXCoord * 0.9523) - 180);
 			}
 		}
 		else if (m_nXCoord <= 189) {
 			if (m_nYCoord > 98) {
-				m_nLatitude = (double) (90 - m_nYCoord * 0.849);
-				m_nLongitude= (double) ((m_nXCoord * 0.9347) - 180);
+				m_nLatitude = 90 - m_nYCoord * 0.849;
+				m_nLongitude= (m_nXCoord * 0.9347) - 180;
 			} 
 			else if(m_nYCoord <= 98) {
-				m_nLatitude = (double) ((90 - m_nYCoord * 0.9278) -10);
-				m_nLongitude= (double) ((((m_nXCoord * 0.9821) - 180))+1);
+				m_nLatitude = (90 - m_nYCoord * 0.9278) -10;
+				m_nLongitude= (((m_nXCoord * 0.9821) - 180))+1;
 
 			}
 		}
