@@ -190,8 +190,6 @@ public class AzimElevCalculation {
 		
 		System.out.println("n the AzimCalculation 1 "+azim1+" AzimCalculation 2 "+azim2);
 		
-		GPSInfo gpsInfo = new GPSInfo(lat,lon,cityName,azim1,azim2,elev1,elev2);
-		
-		return gpsInfo;
+		return new GPSInfo(lat,lon,cityName,azim1,azim2,elev1,elev2);
 	 }
 }

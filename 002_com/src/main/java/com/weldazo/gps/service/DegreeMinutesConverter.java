@@ -8,9 +8,7 @@ public class DegreeMinutesConverter {
 	 * @strDegree latitude as string
 	 */
 	public static String formatDegree(String strDegree) {
-		String strTemp = strDegree;
-		strTemp = removeDirection(strTemp);
-		return strTemp;
+		return removeDirection(strDegree);
 	}//end of function formateDegree
 
 	/**
@@ -19,7 +17,6 @@ public class DegreeMinutesConverter {
 	 * @strDegree latitude as string
 	 */
 	private static String removeDirection(String strDegree) {
-		String strTemp = "";
 		String latitude = "";
 		String longitude = "";
 		latitude = strDegree.substring(0, strDegree.indexOf(','));
@@ -42,9 +39,8 @@ public class DegreeMinutesConverter {
 			longitude = longitude.trim();
 			longitude = new StringBuffer("-").append(longitude).toString();
 		}
-		strTemp = new StringBuffer(String.valueOf(latitude)).append(
+		return new StringBuffer(String.valueOf(latitude)).append(
 				",").append(longitude).toString();
-		return strTemp;
 	}//end of function removeDirection
 
 	/**

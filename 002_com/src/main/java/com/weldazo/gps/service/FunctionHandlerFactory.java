@@ -21,7 +21,6 @@ public class FunctionHandlerFactory {
 				utName = "Nera";
 		}
 		m_strClassName = "com.weldazo.gps.service." + utName + function + "FunctionHandler";
-		FunctionHandler m_functionHandler = (FunctionHandler)(Class.forName(m_strClassName).newInstance());
-		return m_functionHandler;		
+		return (FunctionHandler)Class.forName(m_strClassName).newInstance();
 	}
 }

@@ -29,8 +29,7 @@ public class IGPSInfoManager {
 
 	private IGPSInfoSolic setIGPSInfoSolic(int mode) {
 		// Only the mode varies; the other two values are always 0.
-		IGPSInfoSolic igpsInfoSolic = new IGPSInfoSolic(mode, 0, 0);
-		return igpsInfoSolic;
+		return new IGPSInfoSolic(mode, 0, 0);
 	}
 
 	/**
