@@ -212,9 +212,9 @@ public class GPSReadInfoHandler {
 	private void recordInNetworkLog(String fixDate)
 	{
 		try {
-			String str1 = MessageController.getMessage("GPS_0002");
-			String str2 = MessageController.getMessage("GPS_0003");
-			LogController.getLogController().addLogMsg("network","warning",str1+ fixDate +" "+ str2);	
+			String strFixedOn = MessageController.getMessage("GPS_0002");
+			String strOutOfDate = MessageController.getMessage("GPS_0003");
+			LogController.getLogController().addLogMsg("network","warning",strFixedOn+ fixDate +" "+ strOutOfDate);	
 		} catch (Exception e) {}
 	}
 		
