@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -114,9 +115,8 @@ public class EthernetConfigurationScreen extends AbstractAction {
 			{
 				m_BottomPanel = new JPanel();
 				contentPane.add(m_BottomPanel);
-				// Axis 0 is BoxLayout.X_AXIS, so the buttons sit in one row and the glue below
-				// pushes OK and Cancel away from Help.
-				m_BottomPanel.setLayout(new BoxLayout(m_BottomPanel, 0));
+				// The buttons sit in one row and the glue below pushes OK and Cancel away from Help.
+				m_BottomPanel.setLayout(new BoxLayout(m_BottomPanel, BoxLayout.X_AXIS));
 				m_BottomPanel.setBorder(new EtchedBorder());
 				m_BottomPanel.setBounds(7, 200, 499, 36);
 				{
@@ -148,8 +148,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 				contentPane.add(m_TopPanel);
 				m_TopPanel.setLayout(null);
 				m_TopPanel.setBounds(7, 12, 499, 180);
-				// Bevel type 0 is BevelBorder.RAISED.
-				m_TopPanel.setBorder(BorderFactory.createBevelBorder(0));
+				m_TopPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 				{
 					m_IpAddrPanel = new JPanel();
 					m_TopPanel.add(m_IpAddrPanel);
@@ -166,8 +165,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 						m_IpAddr1.setBounds(111, 26, 45, 20);
 						m_IpAddr1.setFont(ConstantClass.T3FONT);
 						m_IpAddr1.setText(ipaddr[0]);
-						// Alignment 2 is SwingConstants.LEFT.
-						m_IpAddr1.setHorizontalAlignment(2);
+						m_IpAddr1.setHorizontalAlignment(JTextField.LEFT);
 					}
 					{
 						m_IpAddr2 = new JTextField();
@@ -175,7 +173,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 						m_IpAddr2.setBounds(174, 26, 45, 20);
 						m_IpAddr2.setText(ipaddr[1]);
 						m_IpAddr2.setFont(ConstantClass.T3FONT);
-						m_IpAddr2.setHorizontalAlignment(2);
+						m_IpAddr2.setHorizontalAlignment(JTextField.LEFT);
 					}
 					{
 						m_IpAddr3 = new JTextField();
@@ -183,7 +181,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 						m_IpAddr3.setBounds(239, 26, 45, 20);
 						m_IpAddr3.setText(ipaddr[2]);
 						m_IpAddr3.setFont(ConstantClass.T3FONT);
-						m_IpAddr3.setHorizontalAlignment(2);
+						m_IpAddr3.setHorizontalAlignment(JTextField.LEFT);
 					}
 					{
 						m_IpAddr4 = new JTextField();
@@ -191,13 +189,13 @@ public class EthernetConfigurationScreen extends AbstractAction {
 						m_IpAddr4.setBounds(304, 26, 45, 20);
 						m_IpAddr4.setText(ipaddr[3]);
 						m_IpAddr4.setFont(ConstantClass.T3FONT);
-						m_IpAddr4.setHorizontalAlignment(2);
+						m_IpAddr4.setHorizontalAlignment(JTextField.LEFT);
 					}
 				}
 				{
 					m_DHCPPanel = new JPanel();
 					m_TopPanel.add(m_DHCPPanel);
-					m_DHCPPanel.setLayout(new BoxLayout(m_DHCPPanel, 0));
+					m_DHCPPanel.setLayout(new BoxLayout(m_DHCPPanel, BoxLayout.X_AXIS));
 					m_DHCPPanel.setBounds(18, 87, 462, 81);
 					String dhcpTxt =
 						(String) mapping.get("dhcpconfigurationtext");
@@ -211,9 +209,8 @@ public class EthernetConfigurationScreen extends AbstractAction {
 					{
 						m_DHCPPanel1 = new JPanel();
 						m_DHCPPanel.add(m_DHCPPanel1);
-						// Alignment 0 is FlowLayout.LEFT, and the vertical gap of 14 centres the
-						// labels within the 81-pixel-high panel.
-						FlowLayout objFlowLayout = new FlowLayout(0);
+						// The vertical gap of 14 centres the labels within the 81-pixel-high panel.
+						FlowLayout objFlowLayout = new FlowLayout(FlowLayout.LEFT);
 						objFlowLayout.setVgap(14);
 						m_DHCPPanel1.setLayout(objFlowLayout);
 						{
