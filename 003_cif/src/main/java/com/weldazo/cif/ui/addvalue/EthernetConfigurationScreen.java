@@ -358,23 +358,22 @@ public class EthernetConfigurationScreen extends AbstractAction {
 
 	
 	public int getInterfaceStatus() {
-		// The returned values match OFF_RDB_SELECTED, TAF_RDB_SELECTED and IP_RDB_SELECTED.
-		int ret_val = 0; // default off
+		int ret_val = OFF_RDB_SELECTED; // default off
 		Enumeration e = my_ButtonGroup.getElements();
 		while (e.hasMoreElements()) {
 			JRadioButton b = (JRadioButton) e.nextElement();
 			if (b.getModel() == my_ButtonGroup.getSelection()) {
 				if (b.equals(m_OffRadioButton)) {
-					ret_val = 0;
+					ret_val = OFF_RDB_SELECTED;
 					break;
 				}
 				if (b.equals(m_TAFModeRadioButton)) {
-					ret_val = 1;
+					ret_val = TAF_RDB_SELECTED;
 					break;
 				}
 
 				if (b.equals(m_IPRadioButton)) {
-					ret_val = 2;
+					ret_val = IP_RDB_SELECTED;
 					break;
 				}
 			}
