@@ -1350,7 +1350,7 @@ public class ConfigureNewWiFiScreen extends AbstractAction {
 
 				// Disabled fields take the network panel's background. In HEX mode this is
 				// replaced by the first key panel's background.
-				color1 = (Color) panel.getBackground();
+				color1 = panel.getBackground();
 
 				if (s_asciiRadioButton.isSelected()){
 					for (int i = 0; i < s_ASCIIKeyTextFields.length; i++) {
@@ -1360,7 +1360,7 @@ public class ConfigureNewWiFiScreen extends AbstractAction {
 					}
 				}
 				else if (s_hexRadioButton.isSelected()){
-					color1 = (Color) panels[0].getBackground();
+					color1 = panels[0].getBackground();
 					for (int i = 0; i < panels.length; i++) {
 						// Index 0 is the key label, so the loop below starts at 1. Any component
 						// other than a JTextField after it would fail the cast.
