@@ -925,7 +925,7 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 						
 			System.out.println( pairs.getKey() + " = " + pairs.getValue() );
 			
-			String value = (String) ihipMap.get(pairs.getKey());
+			String value = ihipMap.get(pairs.getKey());
 			if(value.equalsIgnoreCase("NAT"))
 				m_rbNatMode.setSelected(true);
 			else if(value.equalsIgnoreCase("RELAY"))
