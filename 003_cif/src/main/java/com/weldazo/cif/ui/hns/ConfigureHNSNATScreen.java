@@ -74,7 +74,7 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 
 	private JButton m_CancelButton = null;
 
-	private JPanel m_DNSServerPanel = null;
+	private JPanel m_DHCPServerPanel = null;
 
 	private JPanel m_DHCPAddrRangePanel = null;
 
@@ -170,7 +170,7 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 			m_TopPanel.add(Box.createVerticalStrut(8));
 			m_TopPanel.add(getM_IPAddrePanel());
 			m_TopPanel.add(Box.createVerticalStrut(8));
-			m_TopPanel.add(getPnl1());
+			m_TopPanel.add(getDHCPServerPanel());
 			m_TopPanel.add(Box.createVerticalStrut(8));
 			m_TopPanel.add(getDHCPAddrRangePanel());
 			m_TopPanel.add(Box.createVerticalStrut(8));
@@ -302,22 +302,22 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 	}
 	
 	/**
-	 * This method initializes m_DNSServerPanel	
+	 * This method initializes m_DHCPServerPanel	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getPnl1() {
-		if (m_DNSServerPanel == null) {
+	private JPanel getDHCPServerPanel() {
+		if (m_DHCPServerPanel == null) {
 	
 			FlowLayout flowLayout1 = new FlowLayout();
 			// The wide gap spreads the On and Off buttons across the panel.
 			flowLayout1.setHgap(140);
-			m_DNSServerPanel = new JPanel();
-			m_DNSServerPanel.setBorder(BorderFactory.createTitledBorder(new RoundBorder(5,5,5,5,10,Color.LIGHT_GRAY),(String) m_objMapping.get("dhcpservertitle") , TitledBorder.LEADING, TitledBorder.TOP, ConstantClass.T3FONT, Color.BLUE));
+			m_DHCPServerPanel = new JPanel();
+			m_DHCPServerPanel.setBorder(BorderFactory.createTitledBorder(new RoundBorder(5,5,5,5,10,Color.LIGHT_GRAY),(String) m_objMapping.get("dhcpservertitle") , TitledBorder.LEADING, TitledBorder.TOP, ConstantClass.T3FONT, Color.BLUE));
 
-			m_DNSServerPanel.setLayout(flowLayout1);
-			m_DNSServerPanel.add(getRbOn());
-			m_DNSServerPanel.add(getRbOFF());
+			m_DHCPServerPanel.setLayout(flowLayout1);
+			m_DHCPServerPanel.add(getRbOn());
+			m_DHCPServerPanel.add(getRbOFF());
 			
 			// Groups On and Off so that selecting one clears the other.
 			my_ButtonGroup = new ButtonGroup();
@@ -325,7 +325,7 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 			my_ButtonGroup.add(getRbOFF());
 			
 		}
-		return m_DNSServerPanel;
+		return m_DHCPServerPanel;
 	}
 
 	/**
@@ -895,12 +895,12 @@ public class ConfigureHNSNATScreen extends AbstractAction {
 		
 		HashMap<String, String> ihinitmap = CIFManager.getCIFManager().getIHINITStatus();
 		
-		String audioStatus = ihinitmap.get("DHCP");
+		String dhcpStatus = ihinitmap.get("DHCP");
 		
-		if(audioStatus == null){
-			audioStatus = "0";
+		if(dhcpStatus == null){
+			dhcpStatus = "0";
 		}
-		if(audioStatus.equals("0")){
+		if(dhcpStatus.equals("0")){
 			
 			m_rbOFF.setSelected(true);
 			
