@@ -10,6 +10,7 @@ import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -603,7 +604,7 @@ public class ConfigureDHCPScreen {
 		m_jBasePanel.add(Box.createVerticalStrut(10));
 		m_jBasePanel.add(m_jpButtonPAnel);
 		m_JDialog.toFront();
-		m_JDialog.getContentPane().add(m_jBasePanel,"Center");
+		m_JDialog.getContentPane().add(m_jBasePanel,BorderLayout.CENTER);
 		// The size must be set before setLocation, because centering uses the dialog's width and
 		// height.
 		m_JDialog.setSize(495, 370); 

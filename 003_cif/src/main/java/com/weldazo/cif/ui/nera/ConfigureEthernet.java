@@ -9,6 +9,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -129,7 +130,7 @@ public class ConfigureEthernet extends AbstractAction {
 				 BoxLayout.Y_AXIS);
 		m_JIPPanel.setLayout(jPanel2Layout1);
 		m_JIPPanel.setMaximumSize(new Dimension(450, 125));
-		m_JIPPanel.setAlignmentY(0.0f);
+		m_JIPPanel.setAlignmentY(Component.TOP_ALIGNMENT);
 		m_JIPPanel.setBorder(BorderFactory.createTitledBorder(
 				 etchedBorder, (String)mapping.get("IPTitle"),
 				 TitledBorder.LEADING,
@@ -140,8 +141,8 @@ public class ConfigureEthernet extends AbstractAction {
 				 m_jpIPPanel1,
 				 BoxLayout.X_AXIS);
 		m_jpIPPanel1.setLayout(jPanelLayout1);
-		m_jpIPPanel1.setAlignmentX(0.0f);
-		m_jpIPPanel1.setAlignmentY(0.0f);
+		m_jpIPPanel1.setAlignmentX(Component.LEFT_ALIGNMENT);
+		m_jpIPPanel1.setAlignmentY(Component.TOP_ALIGNMENT);
 		
 		m_JIPPanel.add(Box.createVerticalStrut(10));
 		m_JIPPanel.add(m_jpIPPanel1);
@@ -188,15 +189,15 @@ public class ConfigureEthernet extends AbstractAction {
 				 subnetLabelPanel,
 				 BoxLayout.X_AXIS);
 		subnetLabelPanel.setLayout(labellayout1);
-		subnetLabelPanel.setAlignmentX(0.0f);
+		subnetLabelPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
 		subnetLabelPanel.setMaximumSize(new Dimension(100, 10));
 		m_JIPPanel.add(Box.createVerticalStrut(10));
 		m_JIPPanel.add(subnetLabelPanel);
 		m_jlSubnetmasklabel = new JLabel();
 		subnetLabelPanel.add(Box.createHorizontalStrut(15));
 		m_jlSubnetmasklabel.setFont(ConstantClass.T3FONT);
-		m_jlSubnetmasklabel.setAlignmentX(0.0f);
-		m_jlSubnetmasklabel.setAlignmentY(0.0f);
+		m_jlSubnetmasklabel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		m_jlSubnetmasklabel.setAlignmentY(Component.TOP_ALIGNMENT);
 		subnetLabelPanel.add(m_jlSubnetmasklabel);
 		m_jlSubnetmasklabel.setText((String)mapping.get("subnetLabel"));
 		m_jpIpPanel2 = new JPanel();
@@ -206,8 +207,8 @@ public class ConfigureEthernet extends AbstractAction {
 		m_jpIpPanel2.setLayout(jIpPanel);
 		BoxLayout jPanel6Layout3 = new BoxLayout(m_jpIpPanel2
 				, BoxLayout.X_AXIS);
-		m_jpIpPanel2.setAlignmentX(0.0f);
-		m_jpIpPanel2.setAlignmentY(0.0f);
+		m_jpIpPanel2.setAlignmentX(Component.LEFT_ALIGNMENT);
+		m_jpIpPanel2.setAlignmentY(Component.TOP_ALIGNMENT);
 		m_JIPPanel.add(Box.createVerticalStrut(10));
 		m_JIPPanel.add(m_jpIpPanel2);
 		
@@ -252,8 +253,8 @@ public class ConfigureEthernet extends AbstractAction {
 				 BoxLayout.X_AXIS);
 		m_jDHCPPanel.setLayout(jPanel1Layout2);
 		m_jDHCPPanel.setMaximumSize(new Dimension(450, 100));
-		m_jDHCPPanel.setAlignmentX(0.0f);
-		m_jDHCPPanel.setAlignmentY(0.0f);
+		m_jDHCPPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		m_jDHCPPanel.setAlignmentY(Component.TOP_ALIGNMENT);
 		m_jDHCPPanel.setBorder(
 				 BorderFactory.createTitledBorder(
 						 etchedBorder, (String)mapping.get("DHCPTitle")));
@@ -282,8 +283,8 @@ public class ConfigureEthernet extends AbstractAction {
 		jPanelBase.add(Box.createVerticalStrut(10));
 		m_jButtonPAnel.setLayout(jPanel1Layout3);
 		m_jButtonPAnel.setMaximumSize(new Dimension(500, 20));
-		m_jButtonPAnel.setAlignmentX(0.0f);
-		m_jButtonPAnel.setAlignmentY(0.0f);
+		m_jButtonPAnel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		m_jButtonPAnel.setAlignmentY(Component.TOP_ALIGNMENT);
 				
 		m_jbHelpButton = new JButton( (String)mapping.get("helpbtn"));
 		m_jbHelpButton.setMnemonic('H');
