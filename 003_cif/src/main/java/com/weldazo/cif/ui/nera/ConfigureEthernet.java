@@ -293,7 +293,7 @@ public class ConfigureEthernet extends AbstractAction {
 		m_jButtonPAnel.add(Box.createHorizontalStrut(1));
 		m_jButtonPAnel.add(m_jbHelpButton);
 		
-		m_jbOkButton = new JButton((String)(String)mapping.get("okbtn"));
+		m_jbOkButton = new JButton((String)mapping.get("okbtn"));
 		m_jbOkButton.setMnemonic('O');
 		m_jbOkButton.setBorderPainted(true);
 		m_jbOkButton.setFont(ConstantClass.T3FONT);
@@ -302,7 +302,7 @@ public class ConfigureEthernet extends AbstractAction {
 
 		m_jButtonPAnel.add(m_jbOkButton);
 
-		m_jbCancelButton = new JButton((String)(String)mapping.get("cancelbtn"));
+		m_jbCancelButton = new JButton((String)mapping.get("cancelbtn"));
 		m_jbCancelButton.setFont(ConstantClass.T3FONT);
 		m_jbCancelButton.setMnemonic('C');
 		m_jbCancelButton.setBorderPainted(true);
