@@ -27,9 +27,9 @@ class AlarmTableModel extends AbstractTableModel
 	 * The vector is kept, not copied. Later changes made through another reference are shown
 	 * without firing any table event.
 	 */
-	public void setData(Vector a_vTemp){
+	public void setData(Vector a_vData){
 
-		    m_vectTableData = a_vTemp;
+		    m_vectTableData = a_vData;
 		    fireTableDataChanged();
 
 	}

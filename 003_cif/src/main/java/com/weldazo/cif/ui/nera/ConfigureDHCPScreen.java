@@ -98,7 +98,7 @@ public class ConfigureDHCPScreen {
 	private String m_strdnsserverSupport = "";
 	private Component[] natComponents;
 	private static ConfigureDHCPScreen screen = null;
-	DHCPOkListener obj = null;
+	DHCPOkListener dhcpOkListener = null;
 	
 	/**
 	 * The screen resources are loaded first because createGUI reads every label and title from
@@ -363,7 +363,7 @@ public class ConfigureDHCPScreen {
 		
 		// The listener is created before the buttons so that OK, Cancel and Help can all share it.
 		// It receives this screen.
-		obj = new DHCPOkListener(this);
+		dhcpOkListener = new DHCPOkListener(this);
 		// The launch pad main frame owns the dialog.
 		m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 		
@@ -591,9 +591,9 @@ public class ConfigureDHCPScreen {
 		m_jbHelpButton.setActionCommand("help");
 		m_jbOkButton.setActionCommand("ok");
 		m_jbCancelButton.setActionCommand("cancel");
-		m_jbOkButton.addActionListener(obj);
-		m_jbCancelButton.addActionListener(obj);
-		m_jbHelpButton.addActionListener(obj);
+		m_jbOkButton.addActionListener(dhcpOkListener);
+		m_jbCancelButton.addActionListener(dhcpOkListener);
+		m_jbHelpButton.addActionListener(dhcpOkListener);
 		
 		
 		m_jpUpperPAnel.setAlignmentX(Component.LEFT_ALIGNMENT);
