@@ -341,8 +341,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_JDialog.setTitle((String)list.get("Title"));
     m_JDialog.setModal(true);
     m_JDialog.setResizable(false);
-    // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-    m_JDialog.setDefaultCloseOperation(2);
+    m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     m_JDialog.setSize(new Dimension(440,520));
     m_JDialog.getContentPane().add(m_mainPanel);
   }
