@@ -31,8 +31,8 @@ public class ListDeviceListener implements ActionListener
 			// Texts come from the ListDeviceScreen resources; if that file is missing, the English
 			// defaults below are used.
 			map = ScreenResourceManager.getScreenElements("ListDeviceScreen");
-			message = (String)map.get("message");
-		    message1 = (String)map.get("message1");
+			message = map.get("message");
+		    message1 = map.get("message1");
 		    
 		}catch(FileNotFoundException fnfe)
 		{

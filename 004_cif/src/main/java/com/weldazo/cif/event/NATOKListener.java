@@ -43,8 +43,8 @@ public class NATOKListener implements ActionListener
 		try
 		{
 			map = ScreenResourceManager.getScreenElements("NATokScreen");
-			message1 = (String)map.get("message1");
-		    message2 = (String)map.get("message2");
+			message1 = map.get("message1");
+		    message2 = map.get("message2");
 		    
 		}catch(FileNotFoundException fnfe)
 		{

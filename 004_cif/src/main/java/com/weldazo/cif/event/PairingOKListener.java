@@ -44,8 +44,8 @@ public class PairingOKListener implements ActionListener
 
 			resManager = new ScreenResourceManager();
 			map = ScreenResourceManager.getScreenElements("PairingScreen");
-			message1 = (String)map.get("message1");
-			message2 = (String)map.get("message2");
+			message1 = map.get("message1");
+			message2 = map.get("message2");
 		}catch(FileNotFoundException fnfe)
 		{
 			message1 = "Passkey must be entered.";

@@ -47,8 +47,8 @@ public class PairingRequestOKListener implements ActionListener
 			// Reads the PairingScreen texts, so both pairing dialogs show the same empty-passkey
 			// message.
 			map = ScreenResourceManager.getScreenElements("PairingScreen");
-			message1 = (String)map.get("message1");
-			message2 = (String)map.get("message2");
+			message1 = map.get("message1");
+			message2 = map.get("message2");
 		}catch(FileNotFoundException fnfe)
 		{
 			message1 = "Passkey must be entered.";

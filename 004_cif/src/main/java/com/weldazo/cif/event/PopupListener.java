@@ -98,9 +98,9 @@ public class PopupListener extends MouseAdapter
 		{
 			LogController.getLogController().addLogMsg("debug","info", getClass().getName() + ":" + "No map entries found");
 		}
-		label12 = (String)map.get("label12");
-		label13 = (String)map.get("label13");
-		label16 = (String)map.get("label16");
+		label12 = map.get("label12");
+		label13 = map.get("label13");
+		label16 = map.get("label16");
 		
 			// Everything below runs only for the popup trigger; other clicks just load the texts.
 			if(e.isPopupTrigger())

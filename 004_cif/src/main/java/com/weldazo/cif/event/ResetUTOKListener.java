@@ -41,8 +41,8 @@ public class ResetUTOKListener implements ActionListener
 		{
 			ScreenResourceManager resManager = new ScreenResourceManager();
 			map = ScreenResourceManager.getScreenElements("ResetUTScreen");
-			message1 = (String)map.get("message1");
-			message2 = (String)map.get("message2");
+			message1 = map.get("message1");
+			message2 = map.get("message2");
 		}catch(FileNotFoundException fnfe)
 		{
 			message1 = "Phone Lock Code must be entered.";
