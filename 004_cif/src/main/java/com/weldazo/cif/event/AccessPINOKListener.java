@@ -139,7 +139,7 @@ public class AccessPINOKListener implements ActionListener
 		  firstPIN = new FirstPIN(status, currentPIN, newPIN);
 		   //  Call the handler.
 		  AccessPINConfigHandler accessPINConfigHandler = new AccessPINConfigHandler();
-		  accessPINConfigHandler.handleConfiguration("PIN", (Object)firstPIN);
+		  accessPINConfigHandler.handleConfiguration("PIN", firstPIN);
 		  // now close the dialog.
           ConfigureAccessPINScreen.s_JDialog.dispose();
 	  }

@@ -26,7 +26,7 @@ public class AntennaAudioOKListener implements ActionListener
 		}
 		InitConfig audioInitConfig = new InitConfig(antennaFunctName, audioStatus);
 		AntennaAudioConfigHandler antennaAudioConfigHandler = new AntennaAudioConfigHandler();
-		antennaAudioConfigHandler.handleConfiguration("AUDIO", (Object)audioInitConfig);
+		antennaAudioConfigHandler.handleConfiguration("AUDIO", audioInitConfig);
 		
 		ConfigureAntennaAudioScreen.s_JDialog.dispose();
 	}

@@ -72,7 +72,7 @@ public class AutoConnectOKListener implements ActionListener
    	  	  // so create the AutoConnectConfigHandler Object and call the 
    	  	  // handle Configuration Method.
    	  	  autoConnectConfigHandler = new AutoConnectConfigHandler();
-   	  	  autoConnectConfigHandler.handleConfiguration("AutoStart", (Object)modes);
+   	  	  autoConnectConfigHandler.handleConfiguration("AutoStart", modes);
    	  	  // finally close the dialog.
    	  	  AutoConnectScreen.s_JDialog.dispose(); 
    	  	  return; 	
@@ -83,7 +83,7 @@ public class AutoConnectOKListener implements ActionListener
    	  	  InitConfig connectConfig = new InitConfig(connectFunctName,"0");
    	  	  modes.add(connectConfig);
 	   	  autoConnectConfigHandler = new AutoConnectConfigHandler();
-	   	  autoConnectConfigHandler.handleConfiguration("AutoStart", (Object)modes);
+	   	  autoConnectConfigHandler.handleConfiguration("AutoStart", modes);
 	   	  AutoConnectScreen.s_JDialog.dispose();   	  		
    	  }
    }

@@ -73,7 +73,7 @@ public class BluetoothConfigOKListener implements ActionListener
 	  	  btConfig = new BTConfig(status, discoverMode, securityMode, name, passkey);
   	  }
   	  bluetoothConfigHandler = new BluetoothConfigHandler();
-  	  bluetoothConfigHandler.handleConfiguration("BLUETOOTH", (Object)btConfig);
+  	  bluetoothConfigHandler.handleConfiguration("BLUETOOTH", btConfig);
   	  // finally close the dialog.
   	  ConfigureBluetoothScreen.s_JDialog.dispose();   	  
   }
