@@ -189,7 +189,7 @@ return tempCountryName;
  	public static Map getCodeMap()
  	{
  		
- 		return (Map)m_hmCountryKey;
+ 		return m_hmCountryKey;
  	}
   
 }
