@@ -60,7 +60,7 @@ public class CountryCodeFetcher {
         Map map = new HashMap();
         try {
         	// For example, profile "country" with locale "en" gives
-        	// "com/weldazo/cif/resource/country_en.properties". There is no fallback to a file without
+        	// "com/mmi/cif/resource/country_en.properties". There is no fallback to a file without
         	// a locale.
         	String m_strResourceName = m_strPath + profileName + "_" + m_locale + ".properties";
 

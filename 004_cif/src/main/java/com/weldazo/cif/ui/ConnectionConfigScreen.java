@@ -357,7 +357,7 @@ public class ConnectionConfigScreen
 		s_GeneralPanel.add(s_BlthPortTextField);
 
 		// Here the OS name is lower-cased and trimmed, so this test ignores case, unlike the one
-		// at line 297.
+		// for the COM port field above.
 		osName = System.getProperty("os.name").toLowerCase().trim();
 
 		if(osName.indexOf("windows") != -1)

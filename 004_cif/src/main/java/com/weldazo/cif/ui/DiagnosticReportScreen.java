@@ -37,8 +37,8 @@ public class DiagnosticReportScreen implements MenuItemListener
 		}
 		catch (Exception e)
 		{
-			// If loading, creating or casting the class fails before line 503, the holder keeps
-			// its previous screen.
+			// If loading, creating or casting the class fails, the holder keeps its previous
+			// screen.
 			e.printStackTrace();
 			MessageHandler.displayMessage("MMI_9002");
 		}
