@@ -23,9 +23,9 @@ public class ConfigureISDNScreen implements MenuItemListener {
 		if(iBrandName.equalsIgnoreCase("Viasat")){
 			utName="nera";
 		}
-		String sIndicatorClassName = "com.weldazo.cif.ui." + utName + "." + "ConfigureISDNScreen";
+		String sScreenClassName = "com.weldazo.cif.ui." + utName + "." + "ConfigureISDNScreen";
 		try {
-			Class<?> cls = Class.forName(sIndicatorClassName);
+			Class<?> cls = Class.forName(sScreenClassName);
 			// Any failure, such as a missing class or one not implementing ISDNScreenInterface, is
 			// printed, the user is told the function is not supported, and no screen opens.
 			ISDNScreenInterface isdnScreen = (ISDNScreenInterface) cls.newInstance();

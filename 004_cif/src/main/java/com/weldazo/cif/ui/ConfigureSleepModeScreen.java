@@ -179,13 +179,13 @@ public class ConfigureSleepModeScreen implements MenuItemListener
 		okPanel.add(Box.createGlue());
 		okPanel.add(m_OkButton);
 
-		JButton b1 = new JButton(map.get("label5"));
-		b1.setBounds(240, 0, 80, 25);
-		b1.setFont(ConstantClass.T3FONT);
-		b1.addActionListener(new SleepModeCancelListener());
+		JButton cancelButton = new JButton(map.get("label5"));
+		cancelButton.setBounds(240, 0, 80, 25);
+		cancelButton.setFont(ConstantClass.T3FONT);
+		cancelButton.addActionListener(new SleepModeCancelListener());
 		okPanel.add(Box.createHorizontalStrut(10));
 
-		okPanel.add(b1);
+		okPanel.add(cancelButton);
 		okPanel.add(Box.createHorizontalStrut(1));
 
 		// Positioning panels on the dialog

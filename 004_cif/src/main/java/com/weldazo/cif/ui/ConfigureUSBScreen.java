@@ -225,12 +225,12 @@ public class ConfigureUSBScreen implements MenuItemListener
 		okPanel.add(Box.createGlue());
 		okPanel.add(m_OkButton);
 
-		JButton b1 = new JButton(map.get("label4"));
-		b1.setBounds(260, 0, 80, 25);
-		b1.setFont(ConstantClass.T3FONT);
-		b1.addActionListener(new USBCancelListener());
+		JButton cancelButton = new JButton(map.get("label4"));
+		cancelButton.setBounds(260, 0, 80, 25);
+		cancelButton.setFont(ConstantClass.T3FONT);
+		cancelButton.addActionListener(new USBCancelListener());
 		okPanel.add(Box.createHorizontalStrut(10));
-		okPanel.add(b1);
+		okPanel.add(cancelButton);
 		okPanel.add(Box.createHorizontalStrut(5));
 
 		generalPanel.setBounds(10, 10, 340, 70);

@@ -29,11 +29,11 @@ public class DiagnosticReportScreen implements MenuItemListener
 			Class ScreenClass = Class.forName(fullClassName); 
 			// The loaded class needs a no-argument constructor and must implement
 			// DiagnosticReportInterface. Otherwise the exception is caught below.
-			DiagnosticReportInterface myObject = (DiagnosticReportInterface)ScreenClass.newInstance();
+			DiagnosticReportInterface reportScreen = (DiagnosticReportInterface)ScreenClass.newInstance();
 			// Register the new screen as the current report screen
 			DiagnosticReportHolder.setCurrentReportScreen(null);
-			DiagnosticReportHolder.setCurrentReportScreen(myObject);
-			myObject.init();
+			DiagnosticReportHolder.setCurrentReportScreen(reportScreen);
+			reportScreen.init();
 		}
 		catch (Exception e)
 		{

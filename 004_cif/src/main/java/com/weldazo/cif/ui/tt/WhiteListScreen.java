@@ -131,17 +131,17 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     TitledBorder titled2;
    
 	  ScreenResourceManager screenResourceManager = new ScreenResourceManager();
-	  Map list = null;
+	  Map mapping = null;
 	  // Keys missing from this map give null, so the matching labels and messages become null.
-	  list = ScreenResourceManager.getScreenElements("WhiteListScreen");
-	  m_error = (String) list.get("Error");
+	  mapping = ScreenResourceManager.getScreenElements("WhiteListScreen");
+	  m_error = (String) mapping.get("Error");
 	  
-    m_message = (String) list.get("Message");
-    m_message1 = (String) list.get("Message1");
-    m_message2 = (String) list.get("Message2");
+    m_message = (String) mapping.get("Message");
+    m_message1 = (String) mapping.get("Message1");
+    m_message2 = (String) mapping.get("Message2");
     // Title for the borders
-    titled1 = BorderFactory.createTitledBorder((String) list.get("Title1"));
-    titled2 = BorderFactory.createTitledBorder((String) list.get("Title2"));
+    titled1 = BorderFactory.createTitledBorder((String) mapping.get("Title1"));
+    titled2 = BorderFactory.createTitledBorder((String) mapping.get("Title2"));
 
     ////////////////////////////////////////////////////////////////////////////
     // MainDialog creation
@@ -159,11 +159,11 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_generalPanel.setMinimumSize(new Dimension(420, 45));		
     m_generalPanel.setBounds(5,5,420,45);
     
-    m_useLabel = new JLabel((String)list.get("Uselbl"));
+    m_useLabel = new JLabel((String)mapping.get("Uselbl"));
     m_useLabel.setFont(ConstantClass.T3FONT);
     
     // Creating radio buttons
-    m_enableRadio = new JRadioButton((String)list.get("enable"));
+    m_enableRadio = new JRadioButton((String)mapping.get("enable"));
     m_enableRadio.setFont(ConstantClass.T3FONT);
     // setSelected() does not fire ActionEvents, so these listeners run only on user clicks, not
     // when updateUI picks a radio from stored data.
@@ -175,7 +175,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
 			}
 		});
     
-    m_disableRadio = new JRadioButton((String)list.get("disable"));
+    m_disableRadio = new JRadioButton((String)mapping.get("disable"));
     m_disableRadio.setFont(ConstantClass.T3FONT);
     m_disableRadio.addActionListener(new ActionListener()
     {
@@ -220,7 +220,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_deletePanel.setMinimumSize(new Dimension(395, 30));		
     m_deletePanel.setBounds(5,375,395,30);	
     
-    m_deleteButton = new JButton((String)list.get("Delete"));
+    m_deleteButton = new JButton((String)mapping.get("Delete"));
     m_deleteButton.setFont(ConstantClass.T3FONT);
     // The listener gets this screen and a command string, written exactly as passed here
     // ("delete", "add", "Ok").
@@ -271,7 +271,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_txt6.setFont(ConstantClass.T3FONT);
     m_txt6.setDocument(new LimitedLengthDocument(2));    
  
-    m_addButton = new JButton((String)list.get("Add"));
+    m_addButton = new JButton((String)mapping.get("Add"));
     m_addButton.setFont(ConstantClass.T3FONT);
     m_addButton.addActionListener(new WhitelistListener(this,"add"));
     
@@ -301,11 +301,11 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_btnPanel.setBounds(5,445,395,45);
     
     // Ok (apply) Button
-    m_okButton = new JButton((String)list.get("Ok"));
+    m_okButton = new JButton((String)mapping.get("Ok"));
     m_okButton.setFont(ConstantClass.T3FONT);
     m_okButton.addActionListener(new WhitelistListener(this,"Ok"));
    
-    m_helpButton = new JButton((String)list.get("Help"));
+    m_helpButton = new JButton((String)mapping.get("Help"));
     m_helpButton.setFont(ConstantClass.T3FONT);
     m_helpButton.addActionListener(new ActionListener()
 		{
@@ -338,7 +338,7 @@ public class WhiteListScreen extends JDialog implements MenuItemListener
     m_mainPanel.add(m_addPanel);
     m_mainPanel.add(m_btnPanel);
     
-    m_JDialog.setTitle((String)list.get("Title"));
+    m_JDialog.setTitle((String)mapping.get("Title"));
     m_JDialog.setModal(true);
     m_JDialog.setResizable(false);
     m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
