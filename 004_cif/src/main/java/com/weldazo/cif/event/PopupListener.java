@@ -68,7 +68,7 @@ public class PopupListener extends MouseAdapter
 		JTable table;
 		String address = "";
 		TableModel tm = null;
-		String selectedName = "";
+		String selectedStatus = "";
 		
 		List inrangeList = null;
 		List outrangeList = null;
@@ -120,11 +120,11 @@ public class PopupListener extends MouseAdapter
 				// address is always in column 1.
 				if(colCount == 3)
 				{
-					selectedName = (String)table.getValueAt(row, 2);
+					selectedStatus = (String)table.getValueAt(row, 2);
 				}
 				else
 				{
-					selectedName = (String)table.getValueAt(row, 3);
+					selectedStatus = (String)table.getValueAt(row, 3);
 				}
 				address = (String)table.getValueAt(row, 1);
 				
@@ -179,12 +179,12 @@ public class PopupListener extends MouseAdapter
 				
 				// label13 or label16 allows only unpair, label12 only pair; any other status
 				// leaves both items as they were last shown.
-				if(selectedName.equals(label13) || selectedName.equals(label16))
+				if(selectedStatus.equals(label13) || selectedStatus.equals(label16))
 				{
 					item0.setEnabled(false);//Pair Button greyed
 					item1.setEnabled(true);//UnPair Button enabled
 				}
-				if(selectedName.equals(label12))
+				if(selectedStatus.equals(label12))
 				{
 					item0.setEnabled(true);//PairInitiate Button enabled
 					item1.setEnabled(false);//UnPair Button greyed
