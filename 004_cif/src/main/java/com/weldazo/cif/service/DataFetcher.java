@@ -61,7 +61,7 @@ public class DataFetcher {
 	varenum = properties.propertyNames();
 	while (varenum.hasMoreElements()) {
 	   key = (String) varenum.nextElement();
-	     value = (String) properties.getProperty(key);
+	     value = properties.getProperty(key);
 	    tempData.add(value);
 	}
 

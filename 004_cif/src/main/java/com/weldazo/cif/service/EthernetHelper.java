@@ -459,7 +459,7 @@ public class EthernetHelper {
 
 		// Loaded through the system class loader, so the image must be on the application class
 		// path.
-		icon = (ImageIcon) new ImageIcon(ClassLoader.getSystemClassLoader()
+		icon = new ImageIcon(ClassLoader.getSystemClassLoader()
 				.getResource(iconPath));
 
 		infobo = new InfoBO(inipObject, "INIP", "set");

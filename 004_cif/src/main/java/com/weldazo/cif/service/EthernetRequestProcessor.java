@@ -59,7 +59,7 @@ public class EthernetRequestProcessor {
 		// with message "MMI_9002".
 		try{
 			FunctionHandlerFactory functionHandlerFactory = new FunctionHandlerFactory();
-			functionHandler = (FunctionHandler) functionHandlerFactory.getFunctionHandler(m_strUTName, m_strFunctionName);
+			functionHandler = functionHandlerFactory.getFunctionHandler(m_strUTName, m_strFunctionName);
 			utResponse = functionHandler.processRequest(info);
 
 		// on a UT state error the general function handler builds the response

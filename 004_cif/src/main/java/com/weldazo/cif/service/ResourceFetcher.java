@@ -471,7 +471,7 @@ public class ResourceFetcher {
 						while (tokenizer.hasMoreElements()) {
 							// StringTokenizer drops empty tokens and does not trim: "A,,B" gives
 							// [A, B], and "A, B" gives "A" and " B".
-							s_IBNOTIFYCommandList.add((String) tokenizer
+							s_IBNOTIFYCommandList.add(tokenizer
 									.nextToken());
 						}
 					}
@@ -639,7 +639,7 @@ public class ResourceFetcher {
 			classes = xmlStreamReader.getElementText();
 			tokenizer = new StringTokenizer(classes, ",");
 			while (tokenizer.hasMoreElements()) {
-				s_QoSClassesList.add((String) tokenizer.nextToken());
+				s_QoSClassesList.add(tokenizer.nextToken());
 			}
 		} catch (XMLStreamException e) {
 			e.printStackTrace();
