@@ -141,7 +141,7 @@ public class SerialConnection implements UTConnection
     {
         String baud = "";
         boolean hasResponseCome = false;
-        String portNo = (String) port;
+        String portNo = port;
         InterfaceManager interfaceManager = null;
         UTGeneral general = null;
 
@@ -162,7 +162,7 @@ public class SerialConnection implements UTConnection
             // bit rate index expected by SerialConfig for the configured baud rate
             if (general != null)
             {
-                baud = (String) general.getBaudRate();
+                baud = general.getBaudRate();
 
                 // Indices rise with the baud rate, from "110" at 0 to "460800" at 13. Any other
                 // string keeps the default rate of SerialConfig. A null baud rate throws here and
