@@ -61,8 +61,7 @@ public class BluetoothConfigHandler {
 				errorCode = (String) utResponse.getError();
 				ErrorMessageDisplayer.displayMessage(errorCode);
 			} else if (utResponse.getResponse() instanceof BTConfig) {
-				Object BTuiObj = (Object) (utResponse.getResponse());
-				btConfig = (BTConfig) BTuiObj;
+				btConfig = (BTConfig) utResponse.getResponse();
 				status = btConfig.getStatus();
 				// Only "0" disables. The text and password fields take the parent panel's
 				// background so they look inactive, which needs that parent to be a JPanel. Any
