@@ -175,8 +175,8 @@ public class PairingConfigHandler {
 	 */
 	private void setNativeLookAndFeel(){
 	    try{ 
-			String crossPlatformLookAndFeel = UIManager.getSystemLookAndFeelClassName();
-			UIManager.setLookAndFeel(crossPlatformLookAndFeel);
+			String systemLookAndFeel = UIManager.getSystemLookAndFeelClassName();
+			UIManager.setLookAndFeel(systemLookAndFeel);
 		}
 		catch (Exception e){
 			

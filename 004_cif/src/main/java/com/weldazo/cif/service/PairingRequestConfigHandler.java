@@ -38,8 +38,8 @@ public class PairingRequestConfigHandler {
         
         String errorCode ="";
 		Mapping mapping=null; 
-		String strMsg1 = "";
-		String MessageGif = "";
+		String strMessage = "";
+		String strTitle = "";
 	    LogController m_LogController = null;
 	    Map screenDetail  = null;
 	    ScreenResourceManager screenResMgr  = new ScreenResourceManager();
@@ -47,13 +47,13 @@ public class PairingRequestConfigHandler {
 	        screenDetail = ScreenResourceManager
 	                    .getScreenElements("PairingRequestScreen");
             // "message2" is the dialog text and "message3" is passed as the dialog title.
-            strMsg1 = (String) screenDetail.get("message2");
-            MessageGif = (String) screenDetail.get("message3");
+            strMessage = (String) screenDetail.get("message2");
+            strTitle = (String) screenDetail.get("message3");
         } catch (FileNotFoundException fnfE) {
             // Without the resource file, built-in English text is used, so the dialog can still be
             // shown.
-            strMsg1 = "Pairing procedure successfully completed";
-			MessageGif = "Pairing Success";
+            strMessage = "Pairing procedure successfully completed";
+			strTitle = "Pairing Success";
         }
 			
            try{
@@ -85,8 +85,8 @@ public class PairingRequestConfigHandler {
 			       LookAndFeel oldPlaf = UIManager.getLookAndFeel();
 					setNativeLookAndFeel();
 					JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
-							strMsg1,
-							MessageGif,
+							strMessage,
+							strTitle,
 							JOptionPane.INFORMATION_MESSAGE,
 							new ImageIcon(ClassLoader.getSystemClassLoader().
 											getResource("com/weldazo/startup/resource/images/Info.gif" )));
@@ -138,8 +138,8 @@ public class PairingRequestConfigHandler {
 	 */
 	private void setNativeLookAndFeel(){
 	    try{ 
-			String crossPlatformLookAndFeel = UIManager.getSystemLookAndFeelClassName();
-			UIManager.setLookAndFeel(crossPlatformLookAndFeel);
+			String systemLookAndFeel = UIManager.getSystemLookAndFeelClassName();
+			UIManager.setLookAndFeel(systemLookAndFeel);
 		}
 		catch (Exception e){
 			

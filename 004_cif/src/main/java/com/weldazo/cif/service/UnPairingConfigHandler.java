@@ -49,24 +49,24 @@ public class UnPairingConfigHandler {
 		LogController m_LogController = null;
 		String statusLabel = "";
 		ScreenResourceManager sc = new ScreenResourceManager();
-		Map statuseig = null;
+		Map screenDetail = null;
 		
 		try {
-			statuseig = sc
+			screenDetail = sc
 					.getScreenElements("ConfigureBluetoothInterfaceScreen");
 		} catch (FileNotFoundException fnfe) {
 			fnfe.printStackTrace();
-			statuseig = Collections.EMPTY_MAP;
+			screenDetail = Collections.EMPTY_MAP;
 		}
 
-		if (statuseig.isEmpty()) {
+		if (screenDetail.isEmpty()) {
 			LogController.getLogController();
 				LogController.addLogMsg("debug",
 						"info", getClass().getName()
 								+ ":" + "No map entries found");
 		}
 
-		statusLabel = (String) statuseig.get("label12");
+		statusLabel = (String) screenDetail.get("label12");
 
 		try {
 			m_LogController = LogController.getLogController();
