@@ -79,10 +79,10 @@ public class AutoConfigHandler {
 					}
 				}
 			} else {
-				Object test = new InfoBO(info, "INANTP", "set");
+				Object infoBO = new InfoBO(info, "INANTP", "set");
 				// If there is a request to store the information entered by the user, pass
 				// it to the config processor
-				UTResponse utResponse = configProcessor.processConfiguration(test);
+				UTResponse utResponse = configProcessor.processConfiguration(infoBO);
 				if (utResponse.hasErrors()) {
 					// This should display an error message.
 					errorCode = (String) utResponse.getError();
@@ -258,10 +258,10 @@ public class AutoConfigHandler {
 					}
 				}
 			} else {
-				Object test = new InfoBO(info, "INSETUP", "set");
+				Object infoBO = new InfoBO(info, "INSETUP", "set");
 				// If there is a request to store the information entered by the user, pass
 				// it to the config processor
-				UTResponse utResponse = configProcessor.processConfiguration(test);
+				UTResponse utResponse = configProcessor.processConfiguration(infoBO);
 				if (utResponse.hasErrors()) {
 					// This should display an error message.
 					errorCode = (String) utResponse.getError();

@@ -57,10 +57,10 @@ public class ISDNConfigurationHandler {
 		// exception, leaves both flags false.
 		if(!strMode.equalsIgnoreCase("")){
 			int index = strMode.indexOf(",");
-			String str1 = strMode.substring(0,index);
-			String str2 = strMode.substring(index+1,strMode.length());
-			dual = boolValue(str1);
-			power = boolValue(str2);
+			String strDual = strMode.substring(0,index);
+			String strPower = strMode.substring(index+1,strMode.length());
+			dual = boolValue(strDual);
+			power = boolValue(strPower);
 		}
 		m_currentSettings = new ISDNSettings(status,dual,power,msnList);
 		return m_currentSettings;

@@ -48,8 +48,8 @@ public class WIFIHandler {
 			} else {
 				// The response must be a list of InterfaceConfig entries. Only the "wlan" entry is
 				// used.
-				List strResponse = (List) utResponse.getResponse();
-				bRet = statusCheck(strResponse);
+				List lstResponse = (List) utResponse.getResponse();
+				bRet = statusCheck(lstResponse);
 			}
 		} catch (UTStateFatalException ut) {
 			MessageHandler.displayMessage("MMI_9011");
