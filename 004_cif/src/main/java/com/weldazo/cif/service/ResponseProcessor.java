@@ -351,9 +351,9 @@ public class ResponseProcessor
 	/**
 	 * This returns true while any CRLF-led unsolicited command is still in the response.
 	 */
-	private static boolean isResponseParsed(String response, List unSolicitedCMDList)
+	private static boolean hasUnsolicitedLine(String response, List unSolicitedCMDList)
 	{
-		boolean isParsed = false;
+		boolean found = false;
 		
 		for(int i=0; i<unSolicitedCMDList.size(); i++)
 		{
@@ -363,15 +363,15 @@ public class ResponseProcessor
 			int indexOfCmd = response.indexOf(cmd);
 			if(indexOfCmd != -1)
 			{
-				isParsed = true;
+				found = true;
 				break;
 			}
 			else
 			{
-				isParsed = false;
+				found = false;
 			}
 		}
-		return isParsed;
+		return found;
 	}
 	
 	private static String parsedResponse(String response)
@@ -392,7 +392,7 @@ public class ResponseProcessor
 			receivedResponse = receivedResponse.substring(firstOccOfcoln+1);
 		}
 		// The loop repeats until no unsolicited line remains.
-		while(isResponseParsed(receivedResponse, unSolicitedCmdList))
+		while(hasUnsolicitedLine(receivedResponse, unSolicitedCmdList))
 		{
 			receivedResponse = search(receivedResponse, unSolicitedCmdList);
 		}
