@@ -32,7 +32,7 @@ public class MACSerialReader extends Thread {
     private int crlfCount = 0;
     private List commandReg = null;
     private StringBuffer sb;
-    private boolean port = false;
+    private boolean okReceived = false;
 
 	
 	
@@ -226,9 +226,9 @@ public class MACSerialReader extends Thread {
 	    	else if( tempStr.trim().endsWith("OK") && cnt == 10)
 			{
 				// Unlike the LAN reader, text that only starts with OK does not end a response
-				// here. port is set only here, so the IOException cleanup runs only after at least
-				// one OK response.
-				port = true;
+				// here. okReceived is set only here, so the IOException cleanup runs only after at
+				// least one OK response.
+				okReceived = true;
    			receiveData(tempStr);
 		    tempStr = "";
 			
@@ -244,7 +244,7 @@ public class MACSerialReader extends Thread {
 
 				// Before the first OK response, or once the connection is no longer marked available
 				// (it is being closed), a read failure just ends the thread with no disconnect event.
-				if(port && StartupManager.s_stbConnectionAvailable)
+				if(okReceived && StartupManager.s_stbConnectionAvailable)
 	        	{
 	        		System.out.println("Lost connection with UT");
 	        		

@@ -344,12 +344,12 @@ public class WINSerialReader extends Thread
 	 * Compares the text before the first ':' with each configured unsolicited command name,
 	 * ignoring case. For example, "+CREG: 1" gives "+CREG". Returns false when the list is null.
 	 */
-	private boolean isUnsolicited(String command)
+	private boolean isUnsolicited(String data)
 	{
 		List unsolicCmdList = null;
 		String resp = "";
-		String command1 = "";
-		int index2 = 0;
+		String command = "";
+		int colonIndex = 0;
 
 		InterfaceManager im = InterfaceManager.getInstance();
 		
@@ -366,15 +366,15 @@ public class WINSerialReader extends Thread
 				
 				for (int j = 0; j < unsolicCmdList.size(); j++)
 				{
-					command1 = (String)unsolicCmdList.get(j);
+					command = (String)unsolicCmdList.get(j);
 					
-					index2 = command.indexOf(":");
-					if(index2 != -1) 
+					colonIndex = data.indexOf(":");
+					if(colonIndex != -1) 
 					{
-						resp = command.substring(0, index2);
+						resp = data.substring(0, colonIndex);
 					}
 					
-					if (command1.equalsIgnoreCase(resp))
+					if (command.equalsIgnoreCase(resp))
 					{
 						unsolicVerified = true;
 						break;
@@ -391,16 +391,16 @@ public class WINSerialReader extends Thread
 	 * True only when the text contains the first registered command; an empty registry gives
 	 * false. For example, a head of "+CSQ" and text "+CREG: 1\r\n+CSQ: 20,0" gives true.
 	 */
-	private boolean isCompared(String command)
+	private boolean isCompared(String data)
 	{
 		boolean compared = false;
 		List registry = ResponseProcessor.getCommandRegistry();
 		if (registry.size() > 0 ) 
 		{
 
-			String command2 = (String)ResponseProcessor.getCommandRegistry().get(0);
+			String command = (String)ResponseProcessor.getCommandRegistry().get(0);
 
-			int compareIndex = command.indexOf(command2);
+			int compareIndex = data.indexOf(command);
 
 			if(compareIndex != -1)
 			{
