@@ -1232,14 +1232,14 @@ public class ResourceFetcher {
 	 * @return List
 	 */
 	public static List getAllPorts() {
-		List s_PortList = new Vector();
+		List portList = new Vector();
 		String name = "";
 		try {
 			// On failure the list is returned empty and the reason is only logged.
 			String[] allPorts = SerialPortLocal.getPortList();
 			for (int i = 0; i < allPorts.length; i++) {
 				name=allPorts[i];
-				s_PortList.add(name);
+				portList.add(name);
 				LogController.getLogController().addLogMsg("debug", "info",
 						new StringBuilder().append(ResourceFetcher.class.getName())
 				.append(":").append("").append(allPorts[i]).toString());
@@ -1251,6 +1251,6 @@ public class ResourceFetcher {
 			LogController.getLogController().addLogMsg("debug", "info",
 					ResourceFetcher.class.getName()+":"+ioe.getMessage());
 		}
-		return s_PortList;
+		return portList;
 	}
 }
