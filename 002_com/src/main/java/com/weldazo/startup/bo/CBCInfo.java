@@ -1,19 +1,18 @@
 package com.weldazo.startup.bo;
 
 /**
- * Battery charge of the UT (+CBC: &lt;bcs&gt;,&lt;bcl&gt;), as the diagnostic report reads it: the
- * status is the charge level (bcl) and the level is the charging status (bcs: 0 battery, 1
- * battery connected but mains powered, 2 mains, 3 power fault).
+ * Battery charge of the UT (+CBC: &lt;bcs&gt;,&lt;bcl&gt;): the charging status (bcs: 0 battery,
+ * 1 battery connected but mains powered, 2 mains, 3 power fault) and the charge level (bcl).
  */
 public class CBCInfo
 {
 	/**
-	 * Charge level, the second field (bcl).
+	 * Charging status, the first field (bcs).
 	 */
 	private String m_status;
 
 	/**
-	 * Charging status, the first field (bcs).
+	 * Charge level, the second field (bcl).
 	 */
 	private String m_level;
 
@@ -27,7 +26,7 @@ public class CBCInfo
 	}
 
 	/**
-	 * @return charge level, the second field (bcl)
+	 * @return charging status, the first field (bcs)
 	 */
 	public String getStatus()
 	{
@@ -35,7 +34,7 @@ public class CBCInfo
 	}
 
 	/**
-	 * @return charging status, the first field (bcs)
+	 * @return charge level, the second field (bcl)
 	 */
 	public String getLevel()
 	{

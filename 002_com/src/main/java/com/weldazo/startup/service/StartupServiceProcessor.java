@@ -88,10 +88,9 @@ public class StartupServiceProcessor
 		String value = valueIndex == -1 ? "" : reply.substring(valueIndex + prefix.length() + 1).trim();
 		if (command.equals("CBC"))
 			{
-			// +CBC: <bcs>,<bcl>. The diagnostic report shows getStatus() as the battery level and
-			// reads getLevel() as the charging state, so the level goes first.
+			// +CBC: <bcs>,<bcl>
 			String[] fields = value.split(",");
-			return new UTResponse(new CBCInfo(fields.length > 1 ? fields[1].trim() : "", fields[0].trim()), null);
+			return new UTResponse(new CBCInfo(fields[0].trim(), fields.length > 1 ? fields[1].trim() : ""), null);
 			}
 		return new UTResponse(value, null);
 	}

@@ -81,9 +81,9 @@ public class LaunchPadTest
 	public void t2QueriesReadTheTerminal() throws Exception
 	{
 		CBCInfo cbc = (CBCInfo) new StartupServiceProcessor().process("CBC", null).getResponse();
-		// +CBC: 0,80: the diagnostic report shows getStatus() as the level, getLevel() as the state
-		assertEquals("80", cbc.getStatus());
-		assertEquals("0", cbc.getLevel());
+		// +CBC: 0,80: charging status 0, level 80
+		assertEquals("80", cbc.getLevel());
+		assertEquals("0", cbc.getStatus());
 		UTResponse sim = new UtilHandler().getUTResponse(0x6F46, "176", 0, 0, 0);
 		assertEquals("Sat Service Provider", new HexToString().hexToString((String) sim.getResponse()));
 		assertTrue(new UtilHandler().getUTResponse(0x1234, "176", 0, 0, 0).hasErrors());

@@ -318,8 +318,8 @@ public class DiagnosticReportHelper {
 					
 					try{
 						// If parsing fails, level and status both show "Not Available".
-						nLevel = Integer.parseInt(response.getStatus().trim());
-						nStatus = Integer.parseInt(response.getLevel().trim());
+						nLevel = Integer.parseInt(response.getLevel().trim());
+						nStatus = Integer.parseInt(response.getStatus().trim());
 					}
 					catch(NumberFormatException nfex){
 						LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+nfex.getMessage());
