@@ -515,9 +515,8 @@ public class ConnectionConfigScreen extends AbstractAction
 	{
 		if (pnlserialPort == null) 
 		{
-			// 2 is FlowLayout.RIGHT; setAlignment(3) then changes it to FlowLayout.LEADING.
-			FlowLayout objFlowLayout = new FlowLayout(2);
-			objFlowLayout.setAlignment(3);
+			FlowLayout objFlowLayout = new FlowLayout(FlowLayout.RIGHT);
+			objFlowLayout.setAlignment(FlowLayout.LEADING);
 			pnlserialPort = new JPanel();
 			pnlserialPort.setLayout(objFlowLayout);
 			objFlowLayout.setHgap(6);

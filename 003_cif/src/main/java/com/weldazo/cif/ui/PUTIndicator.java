@@ -143,8 +143,7 @@ public class PUTIndicator extends AbstractAction
         // Because the dialog is modal, setVisible at the end of createGUI blocks until it closes.
         s_JDialog.setModal(true);
         s_JDialog.setSize( new Dimension( 346, 329 ) );
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-        s_JDialog.setDefaultCloseOperation( 2 );
+        s_JDialog.setDefaultCloseOperation( JDialog.DISPOSE_ON_CLOSE );
         // This runs after setSize because centring uses the current dialog size. With size 0x0,
         // the dialog's corner would land at the screen centre.
         setLocation(s_JDialog);
