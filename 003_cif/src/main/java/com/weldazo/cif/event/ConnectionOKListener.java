@@ -85,8 +85,8 @@ public class ConnectionOKListener implements ActionListener {
                 // are used instead. Other exceptions are not caught here.
                 mapp = ScreenResourceManager.getScreenElements("ConnectionConfigScreen");
 
-                errMessage = (String) (String) mapp.get("errMessage");
-                message2 = (String) (String) mapp.get("message4");
+                errMessage = (String) mapp.get("errMessage");
+                message2 = (String) mapp.get("message4");
             } catch (FileNotFoundException fnfe) {
                 errMessage = "IP or port address is Invalid";
                 message2 = "Error";

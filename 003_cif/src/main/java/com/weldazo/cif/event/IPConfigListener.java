@@ -107,9 +107,9 @@ public class IPConfigListener implements ActionListener, CaretListener {
             // Texts are reloaded on every validation. If the resource file is missing, the English
             // defaults below are used.
             mapping = ScreenResourceManager.getScreenElements("LANConfigurationScreen");
-            message1 = (String) (String) mapping.get("message1");
-            message2 = (String) (String) mapping.get("message2");
-            message3 = (String) (String) mapping.get("message3");
+            message1 = (String) mapping.get("message1");
+            message2 = (String) mapping.get("message2");
+            message3 = (String) mapping.get("message3");
         } catch (FileNotFoundException fnfe) {
             message1 = "Full IP Address must be entered.";
             message2 = "IP Address can contain numbers between 0 and 255 only.";

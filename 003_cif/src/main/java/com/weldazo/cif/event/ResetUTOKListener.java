@@ -36,8 +36,8 @@ public class ResetUTOKListener implements ActionListener
 		try
 		{
 			mapping = ScreenResourceManager.getScreenElements("ResetUTScreen");
-			message1 = (String)(String)mapping.get("message1");
-			message2 = (String)(String)mapping.get("message2");
+			message1 = (String)mapping.get("message1");
+			message2 = (String)mapping.get("message2");
 		}
 		catch (FileNotFoundException fnfe)
 		{

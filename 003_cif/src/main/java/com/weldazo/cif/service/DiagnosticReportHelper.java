@@ -235,7 +235,7 @@ public class DiagnosticReportHelper
 					{
 						for (int j = 1; j < msisdnList.size(); j++)
 							{
-								msisdnNumber = (String) (String) msisdnList.get(j);
+								msisdnNumber = (String) msisdnList.get(j);
 								diagRepBOList.add(new DiagReportBO(" MSISDN Number(s)",msisdnNumber));
 							}
 					}

@@ -111,7 +111,7 @@ public class ConfigureLANScreen extends AbstractAction
     	
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
         s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-        s_JDialog.setTitle((String)(String)map.get("title1"));
+        s_JDialog.setTitle((String)map.get("title1"));
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);
         // The size must be set before setLocation, because centring uses the dialog's current
@@ -140,12 +140,12 @@ public class ConfigureLANScreen extends AbstractAction
         EtchedBorder etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
         JPanel serverPanel = new JPanel();
         serverPanel.setLayout(null);
-        TitledBorder serverTitledBorder=new TitledBorder(etchedBorder,(String)(String)map.get("title3"),TitledBorder.LEFT,TitledBorder.TOP);
+        TitledBorder serverTitledBorder=new TitledBorder(etchedBorder,(String)map.get("title3"),TitledBorder.LEFT,TitledBorder.TOP);
         serverPanel.setBorder(serverTitledBorder);
         //Primary Panel
         s_PrimaryPanel = new JPanel();
         s_PrimaryPanel.setLayout(null);
-        m_PrimaryLabel = new JLabel((String)(String)map.get("label1"));
+        m_PrimaryLabel = new JLabel((String)map.get("label1"));
         m_PrimaryLabel.setFont(ConstantClass.T3FONT);
         m_PrimaryLabel.setBounds(15, 10, 130, 20);
         s_PrimaryPanel.add(m_PrimaryLabel);
@@ -181,7 +181,7 @@ public class ConfigureLANScreen extends AbstractAction
         //Secondary Panel
         s_SecondaryPanel = new JPanel();
         s_SecondaryPanel.setLayout(null);
-        m_SecondaryLabel = new JLabel((String)(String)map.get("label2"));
+        m_SecondaryLabel = new JLabel((String)map.get("label2"));
         m_SecondaryLabel.setFont(ConstantClass.T3FONT);
         m_SecondaryLabel.setBounds(15, 10, 150, 20);
         s_SecondaryPanel.add(m_SecondaryLabel);
@@ -218,21 +218,21 @@ public class ConfigureLANScreen extends AbstractAction
         okPanel.setLayout(new BoxLayout(okPanel, BoxLayout.X_AXIS));
         okPanel.setBorder(new CompoundBorder(new EmptyBorder(2, 2, 0, 2), new EtchedBorder()));
 
-        m_HelpButton = new JButton((String)(String)map.get("label5"));
+        m_HelpButton = new JButton((String)map.get("label5"));
         m_HelpButton.setFont(ConstantClass.T3FONT);
         m_HelpButton.addActionListener(new IPConfigListener());
 
-        m_OkButton = new JButton((String)(String)map.get("label6"));
+        m_OkButton = new JButton((String)map.get("label6"));
         m_OkButton.setFont(ConstantClass.T3FONT);
         m_OkButton.setActionCommand("OK");
         m_OkButton.addActionListener(new IPConfigListener());
 
-        m_cancelButton = new JButton((String)(String)map.get("label7"));
+        m_cancelButton = new JButton((String)map.get("label7"));
         m_cancelButton.setFont(ConstantClass.T3FONT);
         m_cancelButton.setActionCommand("Cancel");
         m_cancelButton.addActionListener(new IPConfigListener());
 
-        s_ApplyButton = new JButton((String)(String)map.get("label8"));
+        s_ApplyButton = new JButton((String)map.get("label8"));
         s_ApplyButton.setFont(ConstantClass.T3FONT);
         s_ApplyButton.setActionCommand("Apply");
         s_ApplyButton.addActionListener(new IPConfigListener());

@@ -122,7 +122,7 @@ public class ConfigureNATScreen extends AbstractAction {
     		System.out.println("ConfigureNATScreen.createGUI(jsample)");
     	}
     	s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-        s_JDialog.setTitle((String)(String)map.get("title1"));
+        s_JDialog.setTitle((String)map.get("title1"));
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);
         s_JDialog.setSize(new Dimension(270,155));
@@ -134,23 +134,23 @@ public class ConfigureNATScreen extends AbstractAction {
         JPanel generalPanel = new JPanel();
         generalPanel.setLayout(new BoxLayout(generalPanel, BoxLayout.Y_AXIS));
         EtchedBorder etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
-        TitledBorder generalTitledBorder=new TitledBorder(etchedBorder,(String)(String)map.get("title2"),TitledBorder.LEFT,TitledBorder.TOP);
+        TitledBorder generalTitledBorder=new TitledBorder(etchedBorder,(String)map.get("title2"),TitledBorder.LEFT,TitledBorder.TOP);
         generalPanel.setBorder(generalTitledBorder);
         generalPanel.setFont(ConstantClass.T3FONT);
         
         //Ethernet options
-        m_EthernetLabel = new JLabel((String)(String)map.get("label1"));
+        m_EthernetLabel = new JLabel((String)map.get("label1"));
         m_EthernetLabel.setFont(ConstantClass.T3FONT);
         
         
         generalPanel.add(Box.createHorizontalStrut(3));
         generalPanel.add(m_EthernetLabel);
-        s_EthNATRadioButton=new JRadioButton((String)(String)map.get("label2"));
+        s_EthNATRadioButton=new JRadioButton((String)map.get("label2"));
         s_EthNATRadioButton.setFont(ConstantClass.T3FONT);
         generalPanel.add(s_EthNATRadioButton);
         // Wrapped in <HTML> so Swing renders label3 as HTML. The Bluetooth modem button uses the
         // plain text.
-        s_EthModemRadioButton=new JRadioButton("<HTML>"+(String)(String)map.get("label3")+"</HTML>");
+        s_EthModemRadioButton=new JRadioButton("<HTML>"+(String)map.get("label3")+"</HTML>");
         s_EthModemRadioButton.setFont(ConstantClass.T3FONT);
         generalPanel.add(s_EthModemRadioButton);
         // The group makes the two Ethernet options mutually exclusive.
@@ -159,13 +159,13 @@ public class ConfigureNATScreen extends AbstractAction {
         ethButtonGroup.add(s_EthModemRadioButton);
         
         
-        m_BluetoothLabel = new JLabel((String)(String)map.get("label4"));
+        m_BluetoothLabel = new JLabel((String)map.get("label4"));
         m_BluetoothLabel.setFont(ConstantClass.T3FONT);        
-        s_BthNATRadioButton=new JRadioButton((String)(String)map.get("label2"));
+        s_BthNATRadioButton=new JRadioButton((String)map.get("label2"));
         s_BthNATRadioButton.setFont(ConstantClass.T3FONT);
         s_BthNATRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         
-        s_BthModemRadioButton=new JRadioButton((String)(String)map.get("label3"));
+        s_BthModemRadioButton=new JRadioButton((String)map.get("label3"));
         s_BthModemRadioButton.setFont(ConstantClass.T3FONT);
         
         ButtonGroup bthButtonGroup = new ButtonGroup();
@@ -179,7 +179,7 @@ public class ConfigureNATScreen extends AbstractAction {
         JPanel okPanel = new JPanel();
         okPanel.setLayout(new BoxLayout(okPanel, BoxLayout.X_AXIS));
 
-        m_HelpButton = new JButton((String)(String)map.get("label5"));
+        m_HelpButton = new JButton((String)map.get("label5"));
         // Under BoxLayout the layout manager places the buttons, so these bounds are replaced at
         // layout time.
         m_HelpButton.setBounds(0,0,60,25);
@@ -190,7 +190,7 @@ public class ConfigureNATScreen extends AbstractAction {
         m_HelpButton.setActionCommand("Help");
         m_HelpButton.addActionListener(new NATScreenListener());
 
-        m_OkButton = new JButton((String)(String)map.get("label6"));
+        m_OkButton = new JButton((String)map.get("label6"));
         m_OkButton.setBounds(170, 0, 60, 25);
         m_OkButton.setFont(ConstantClass.T3FONT);
         m_OkButton.setActionCommand("OK");
@@ -199,7 +199,7 @@ public class ConfigureNATScreen extends AbstractAction {
         okPanel.add(m_OkButton);
         okPanel.add(Box.createHorizontalStrut(1));
 
-        JButton cancelButton = new JButton((String)(String)map.get("label7"));
+        JButton cancelButton = new JButton((String)map.get("label7"));
         cancelButton.setBounds(240, 0, 80, 25);
         cancelButton.setFont(ConstantClass.T3FONT);
         cancelButton.setActionCommand("Cancel");

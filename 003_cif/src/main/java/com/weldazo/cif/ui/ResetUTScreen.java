@@ -109,7 +109,7 @@ public class ResetUTScreen extends AbstractAction {
 
 
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-        s_JDialog.setTitle((String)(String)mapping.get("title"));
+        s_JDialog.setTitle((String)mapping.get("title"));
         s_JDialog.setModal(true);
         s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setResizable(false);

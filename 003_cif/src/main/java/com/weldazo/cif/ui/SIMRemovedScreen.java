@@ -80,7 +80,7 @@ public class SIMRemovedScreen {
 
 
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-        s_JDialog.setTitle((String)(String)mapping.get("title"));
+        s_JDialog.setTitle((String)mapping.get("title"));
         s_JDialog.setResizable(false);
         s_JDialog.setModal(true);
         // Set before setLocation, because centering uses this size.

@@ -56,7 +56,7 @@ public class PrintReportPanel implements Printable
 			// size.
 			m_strLines = new String[vector.size()];
 			//copy the vector into string array
-			m_strLines = (String [])(String[])vector.toArray(m_strLines);
+			m_strLines = (String [])vector.toArray(m_strLines);
 
         }
 		/**

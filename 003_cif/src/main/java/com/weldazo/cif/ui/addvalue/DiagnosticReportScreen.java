@@ -91,7 +91,7 @@ public class DiagnosticReportScreen implements DiagnosticReportInterface {
 
         // Created without an owner frame.
         m_JDialog = new JDialog();
-        m_JDialog.setTitle((String)(String)mapping.get("title1"));
+        m_JDialog.setTitle((String)mapping.get("title1"));
         m_JDialog.setResizable(false);
         m_JDialog.setModal(true);
         m_JDialog.setSize(new Dimension(530, 510));
@@ -127,7 +127,7 @@ public class DiagnosticReportScreen implements DiagnosticReportInterface {
        okPanel.setBounds(0,435,530,30);
 
 
-       m_emailButton = new JButton((String)(String)mapping.get("label1"));
+       m_emailButton = new JButton((String)mapping.get("label1"));
        m_emailButton.setFont(ConstantClass.T3FONT);
        // Each button gets its own listener instance.
        m_emailButton.addActionListener(new DiagnosticReportListener());
@@ -137,21 +137,21 @@ public class DiagnosticReportScreen implements DiagnosticReportInterface {
        okPanel.add(Box.createGlue());
        okPanel.add(m_emailButton);
 
-       m_printButton = new JButton((String)(String)mapping.get("label2"));
+       m_printButton = new JButton((String)mapping.get("label2"));
        m_printButton.setFont(ConstantClass.T3FONT);
        m_printButton.addActionListener(new DiagnosticReportListener());
 
        okPanel.add(Box.createHorizontalStrut(10));
        okPanel.add(m_printButton);
 
-       m_saveButton = new JButton((String)(String)mapping.get("label3"));
+       m_saveButton = new JButton((String)mapping.get("label3"));
        m_saveButton.setFont(ConstantClass.T3FONT);
        m_saveButton.addActionListener(new DiagnosticReportListener());
 
        okPanel.add(Box.createHorizontalStrut(10));
        okPanel.add(m_saveButton);
 
-       m_closeButton = new JButton((String)(String)mapping.get("label4"));
+       m_closeButton = new JButton((String)mapping.get("label4"));
        m_closeButton.setFont(ConstantClass.T3FONT);
        m_closeButton.addActionListener(new DiagnosticReportListener());
 

@@ -984,7 +984,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		// "802.11g/b".
 		if (mode != null && !mode.isEmpty()) {
 			for (int i = 0; i < mode.size(); i++) {
-				String temp = (String) (String) mode.get(i);
+				String temp = (String) mode.get(i);
 				if (temp.equalsIgnoreCase("g")) {
 					temp = temp + "/b";
 
@@ -997,7 +997,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		if (channel != null && !channel.isEmpty()) {
 			for (int j = 0; j < channel.size(); j++) {
 
-				m_channel.addElement((String) (String) channel.get(j));
+				m_channel.addElement((String) channel.get(j));
 
 			}
 		}

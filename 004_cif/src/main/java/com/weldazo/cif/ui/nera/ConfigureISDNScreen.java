@@ -103,7 +103,7 @@ public class ConfigureISDNScreen implements ISDNScreenInterface {
 		}
 
 		s_JDialog = new JDialog(LaunchPad.getLaunchPadFrame());
-		s_JDialog.setTitle((String) ((String) mapping.get("title")));
+		s_JDialog.setTitle((String) mapping.get("title"));
 		// Modal: setVisible(true) below blocks until the dialog is dismissed.
 		s_JDialog.setModal(true);
 		s_JDialog.setResizable(false);
@@ -126,19 +126,19 @@ public class ConfigureISDNScreen implements ISDNScreenInterface {
 		JPanel interfacePanel = new JPanel();
 		EtchedBorder etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
 		final TitledBorder interfaceTitleBorder = new TitledBorder(etchedBorder,
-				(String) ((String) mapping.get("title3")));
+				(String) mapping.get("title3"));
 		interfacePanel.setBorder(interfaceTitleBorder);
 		interfacePanel.setBounds(8, 5, 335, 70);
 		interfacePanel.setLayout(null);
 		contentPanel.add(interfacePanel);
 
-		s_EnDisCheckBox = new JCheckBox((String) ((String) mapping.get("label1")));
+		s_EnDisCheckBox = new JCheckBox((String) mapping.get("label1"));
 		s_EnDisCheckBox.setFont(ConstantClass.T3FONT);
 		s_EnDisCheckBox.setBounds(20, 25, 210, 25);
 		interfacePanel.add(s_EnDisCheckBox);
 		// The spaces around the title widen the tab.
 		tabbedPane.addTab("    "
-				+ ((String) ((String) mapping.get("title1"))) + "   ",
+				+ ((String) mapping.get("title1")) + "   ",
 				contentPanel);
 
 		tabbedPane.setBounds(0, 0, 370, 125);
@@ -148,20 +148,20 @@ public class ConfigureISDNScreen implements ISDNScreenInterface {
 		okPanel.setLayout(new BoxLayout(okPanel, BoxLayout.X_AXIS));
 
 		okPanel.add(Box.createHorizontalStrut(10));
-		m_HelpButton = new JButton((String) ((String) mapping.get("label7")));
+		m_HelpButton = new JButton((String) mapping.get("label7"));
 		m_HelpButton.setFont(ConstantClass.T3FONT);
 		okPanel.add(m_HelpButton);
 		m_HelpButton.addActionListener(new ConfigureISDNHelpListener());
 		okPanel.add(Box.createGlue());
 
-		m_OkButton = new JButton((String) ((String) mapping.get("label6")));
+		m_OkButton = new JButton((String) mapping.get("label6"));
 		m_OkButton.setFont(ConstantClass.T3FONT);
 		m_OkButton.addActionListener(new ISDNOKListener());
 		okPanel.add(m_OkButton);
 
 		okPanel.add(Box.createHorizontalStrut(15));
 
-		m_CancelButton = new JButton((String) ((String) mapping.get("label8")));
+		m_CancelButton = new JButton((String) mapping.get("label8"));
 		m_CancelButton.setFont(ConstantClass.T3FONT);
 		m_CancelButton.addActionListener(new ISDNCancelListener());
 		okPanel.add(m_CancelButton);
