@@ -24,9 +24,9 @@ public class I4jScript_Internal_11 extends Script
 		Integer instType = (Integer) context.getVariable("${installer:sys.version}");
 		String curVer = (String) context.getVariable("CURR_INST_VER");
 		String firstTime = (String) context.getVariable("FIRST_TIME");
-		String fullName = (String) context.getCompilerVariable("sys.fullName");
+		String fullName = context.getCompilerVariable("sys.fullName");
 
-		String updateMMIVal = (String) context.getCompilerVariable("DATE_OF_RELEASE");
+		String updateMMIVal = context.getCompilerVariable("DATE_OF_RELEASE");
 		installInfo.setLPVersion(curVer);
 		installInfo.setInstallationPath(uninstPath);
 		installInfo.setInstallationType(instType);
