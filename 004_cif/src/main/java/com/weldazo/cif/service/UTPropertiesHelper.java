@@ -30,9 +30,9 @@ public class UTPropertiesHelper
 	
 	public UTProperties getUTProperties()
 	{		
-		// Every value that cannot be read is shown with the isData text. It is "Not Available"
-		// unless the "value1" entry of PropertiesScreen replaces it; a missing screen file keeps
-		// the default.
+		// Every value that cannot be read is shown with the strNotAvailable text. It is
+		// "Not Available" unless the "value1" entry of PropertiesScreen replaces it; a missing
+		// screen file keeps the default.
 		String brand="";
 		String model="";
 		String utsoftwareversion="";
@@ -49,14 +49,14 @@ public class UTPropertiesHelper
 		UTProperties utproperties=null;
 		Map properties = null;	
 		// Text used when a value cannot be read
-		String isData="Not Available";
+		String strNotAvailable="Not Available";
 		try{			
 		ScreenResourceManager screenResMgr1 = new ScreenResourceManager();
 		properties = ScreenResourceManager.getScreenElements("PropertiesScreen");
-		isData=(String)properties.get("value1");
+		strNotAvailable=(String)properties.get("value1");
 		}
 		catch(FileNotFoundException fnfe){
-			isData="Not Available";
+			strNotAvailable="Not Available";
 		}
 		UTInfoObject utinfo = InfoHandler.getCurrentUTInfo();
 		if(utinfo!=null){
@@ -97,32 +97,32 @@ public class UTPropertiesHelper
 			imsi="IMSI";
 		
 		}
-		// Without UT info, every field except brand shows the isData text. The version list passed
-		// to UTProperties stays empty here.
+		// Without UT info, every field except brand shows the strNotAvailable text. The version
+		// list passed to UTProperties stays empty here.
 		if(utinfo==null){
 			brand=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getBrandName();   
-			model=isData;
-			utsoftwareversion=isData;
-			imei=isData;
-			imsi=isData;
+			model=strNotAvailable;
+			utsoftwareversion=strNotAvailable;
+			imei=strNotAvailable;
+			imsi=strNotAvailable;
 		}
 		//Getting Brand Level MMI SoftwareVersion
 		
 		_securitymanager = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		mmiSoftwareVersion = _securitymanager.getVersion();	
-		// A null or empty brand-level version shows the isData text.
+		// A null or empty brand-level version shows the strNotAvailable text.
 		if(mmiSoftwareVersion==null||mmiSoftwareVersion.equals(""))
-			mmiSoftwareVersion = isData;
+			mmiSoftwareVersion = strNotAvailable;
 		//Get All the msisdns in a vector
 		
 		try{
         // An error response, a payload that is not a List, a fatal UT state, a timeout, a lost
-        // connection or another business error each leave one isData entry. Otherwise there is
-        // one entry per CNUMInfo, in list order.
+        // connection or another business error each leave one strNotAvailable entry. Otherwise
+        // there is one entry per CNUMInfo, in list order.
         response1=(new TelNumServiceHandler()).processService();
 		if(response1.hasErrors())
 		{
-			listmsisdn.add(isData);
+			listmsisdn.add(strNotAvailable);
 		}
 		else
 		{
@@ -138,7 +138,7 @@ public class UTPropertiesHelper
 				}
 			}
 			else
-				listmsisdn.add(isData);
+				listmsisdn.add(strNotAvailable);
 			
 	 }
 	}   
@@ -147,28 +147,28 @@ public class UTPropertiesHelper
 			LogController.getLogController();
             LogController.addLogMsg("debug", "info",
 				  getClass().getName() + ":" + "UTStateFatalExec");
-			listmsisdn.add(isData);
+			listmsisdn.add(strNotAvailable);
 		}
 		catch(TimeOutException toe)
 		{
 			LogController.getLogController();
             LogController.addLogMsg("debug", "info",
 				  getClass().getName() + ":" + "TimeoutExec");
-			listmsisdn.add(isData);
+			listmsisdn.add(strNotAvailable);
 		}
 		catch(ConnectionException ce)
 		{
 			LogController.getLogController();
             LogController.addLogMsg("debug", "info",
 				  getClass().getName() + ":" + "ConnectionExec");
-			listmsisdn.add(isData);
+			listmsisdn.add(strNotAvailable);
 		}
 		catch(BusinessException be)
 		{
 			LogController.getLogController();
             LogController.addLogMsg("debug", "info",
 				  getClass().getName() + ":" + "BusinessExec");
-			listmsisdn.add(isData);
+			listmsisdn.add(strNotAvailable);
 		}
 		
 		//Create the <code>UTProperties</code> instance
