@@ -24,9 +24,9 @@ public class I4jScript_Internal_11 extends Script
 		Integer instType = (Integer) context.getVariable("${installer:sys.version}");
 		String curVer = (String) context.getVariable("CURR_INST_VER");
 		String firstTime = (String) context.getVariable("FIRST_TIME");
-		String fullName = (String) context.getCompilerVariable("sys.fullName");
+		String fullName = context.getCompilerVariable("sys.fullName");
 
-		String updateMMIVal = (String) context.getCompilerVariable("DATE_OF_RELEASE");
+		String updateMMIVal = context.getCompilerVariable("DATE_OF_RELEASE");
 		installInfo.setLPVersion(curVer);
 		installInfo.setInstallationPath(uninstPath);
 		installInfo.setInstallationType(instType);
@@ -42,10 +42,10 @@ public class I4jScript_Internal_11 extends Script
 			installInfo.setInstallationFirstTime(true);
 		} else {
 			installInfo.setInstallationFirstTime(false);
-			String prevVer = (String) context.getVariable("PREV_INST_DIR");
+			String prevDir = (String) context.getVariable("PREV_INST_DIR");
 			String dispPrevVer = (String) context.getVariable("PREV_INST_VER");
 			installInfo.setPrevVersion(dispPrevVer);
-			installInfo.setPrevInstallationPath(prevVer);
+			installInfo.setPrevInstallationPath(prevDir);
 		}
 
 		installInfo.setDateOfRelease(updateMMIVal);

@@ -66,13 +66,12 @@ public class UpdateMMIVersion
         System.out.println("pavel--Start------"+strPath+"");
         /*Fetch the XML file location from the resource file*/
         System.out.println("pavel----End----"+UpdateConstants.MMI_VERSIONS_XML+"");
-        String value = UpdateConstants.MMI_VERSIONS_XML;
-        System.out.println("$USER_INSTALL_DIR$:::"+value+"");
+        System.out.println("$USER_INSTALL_DIR$:::"+UpdateConstants.MMI_VERSIONS_XML+"");
         /*Setting the path of the XML file*/
         String strFilePath = strPath + File.separator + UpdateConstants.MMI_VERSIONS_XML;
 
         //initialize product info structure required to pass details to update mmi
-        ProductInfo m_prodInfo = new ProductInfo(Info.getProductName(), Info.isInstallationFirstTime,
+        ProductInfo objProductInfo = new ProductInfo(Info.getProductName(), Info.isInstallationFirstTime,
         		Info.getPrevVersion(), Info.getLPVersion(), Info.getIsBaseInstaller(),
         		strOSName,strOSTag, Info.getPrevInstallationPath(), Info.getInstallationPath(),
         		Info.getDateOfRelease());
@@ -83,7 +82,7 @@ public class UpdateMMIVersion
         {
           /**Installing MMI for Second time*/
         	System.out.println("Installing MMI for Second time");
-        	updateMMIVersion(strFilePath,m_prodInfo,l_size);
+        	updateMMIVersion(strFilePath,objProductInfo,l_size);
         }
         else
         {
@@ -91,7 +90,7 @@ public class UpdateMMIVersion
         	System.out.println("First Time Installation " + Info.isInstallationFirstTime());
         	System.out.println("Data Retained " + Info.isDataRetained());
         	System.out.println("Installing MMI for First time ::: Fresh Installation");
-        	updateFreshMMI(strFilePath,m_prodInfo,l_size);
+        	updateFreshMMI(strFilePath,objProductInfo,l_size);
         }
 
         // Without a LaunchPad entry the rollback status is left untouched.

@@ -480,9 +480,9 @@ public class PointingMainUI extends JPanel{
 	}
 
 	private void setBGANHelpButtonStatus(){
-		String UTProfile=session.getUTName();
-		String UTName=session.getUTProfileName();
-		if(UTProfile.equalsIgnoreCase("neutral") || UTName.equalsIgnoreCase("neutral")) {
+		String UTName=session.getUTName();
+		String UTProfile=session.getUTProfileName();
+		if(UTName.equalsIgnoreCase("neutral") || UTProfile.equalsIgnoreCase("neutral")) {
 			m_NeedInstructionButton.setEnabled(false);
 		}	
 	}
@@ -615,10 +615,8 @@ public class PointingMainUI extends JPanel{
 		// city "X", the two labels read "X, " and the country name. String.valueOf turns a null
 		// city into the text "null".
 		m_strNearestCityLabel=new StringBuffer(String.valueOf(m_strNearestCityName)).append(", ").toString();	
-		String cityName = m_strNearestCityLabel;
-		String cityNameAddl = m_strNearestCountryName;
-		m_CityCountryLabel = new JLabel(cityName);
-		m_CityCountryAddlLabel = new JLabel(cityNameAddl);
+		m_CityCountryLabel = new JLabel(m_strNearestCityLabel);
+		m_CityCountryAddlLabel = new JLabel(m_strNearestCountryName);
 		m_CityCountryAddlLabel.setFont(fontLocationBold);	
 		m_CityCountryAddlLabel.setBounds(75,75,200,26);
 		m_InstructionTextPanel.add(m_CityCountryAddlLabel);
@@ -689,26 +687,26 @@ public class PointingMainUI extends JPanel{
 		m_AlignmentPanel.setPreferredSize( new Dimension(width, 19));	
 		m_AlignmentPanel.setBackground(Color.white);
 		
-		Font fontBold = new Font("Tahoma", Font.PLAIN, 11);
+		Font fontSmall = new Font("Tahoma", Font.PLAIN, 11);
 		m_RecommendedLabel.setBounds(5,0,85,19);
-		m_RecommendedLabel.setFont(fontBold);
+		m_RecommendedLabel.setFont(fontSmall);
 		m_AlignmentPanel.add(m_RecommendedLabel);
 
-		m_AntennaAngleLabel.setFont(fontBold);
+		m_AntennaAngleLabel.setFont(fontSmall);
 		m_AntennaAngleLabel.setBounds(92,0,80,19);
 		m_AlignmentPanel.add(m_AntennaAngleLabel);
 
 		// First-row value labels keep the bounds set in initializeComponents, while the second-row
 		// ones are reset below.
-		m_AntennaAngleValue.setFont(fontBold);			
+		m_AntennaAngleValue.setFont(fontSmall);			
 		m_AntennaAngleValue.setVisible(true);
 		m_AlignmentPanel.add(m_AntennaAngleValue);
 
-		m_CompassDirectionLabel.setFont(fontBold);
+		m_CompassDirectionLabel.setFont(fontSmall);
 		m_CompassDirectionLabel.setBounds(210,0,105,19);
 		m_AlignmentPanel.add(m_CompassDirectionLabel);
 
-		m_CompassDirectionValue.setFont(fontBold);
+		m_CompassDirectionValue.setFont(fontSmall);
 		m_AlignmentPanel.add(m_CompassDirectionValue);
 
 		m_AlignmentPanel1.setLayout(null);
@@ -717,24 +715,24 @@ public class PointingMainUI extends JPanel{
 		m_AlignmentPanel1.setPreferredSize( new Dimension(width, 19));	
 		m_AlignmentPanel1.setBackground(Color.white);
 		
-		m_AlternativeLabel.setFont(fontBold);
+		m_AlternativeLabel.setFont(fontSmall);
 		m_AlternativeLabel.setBounds(5,0,85,19);
 		m_AlignmentPanel1.add(m_AlternativeLabel);
 
-		m_AntennaAngleLabel1.setFont(fontBold);
+		m_AntennaAngleLabel1.setFont(fontSmall);
 		m_AntennaAngleLabel1.setBounds(92,0,80,19);
 		m_AlignmentPanel1.add(m_AntennaAngleLabel1);
 
-		m_AntennaAngleValue1.setFont(fontBold);
+		m_AntennaAngleValue1.setFont(fontSmall);
 		m_AntennaAngleValue1.setBounds(174,-1,45,19);
 		m_AntennaAngleValue1.setEnabled(true);
 		m_AlignmentPanel1.add(m_AntennaAngleValue1);
 
-		m_CompassDirectionLabel1.setFont(fontBold);
+		m_CompassDirectionLabel1.setFont(fontSmall);
 		m_CompassDirectionLabel1.setBounds(210,0,105,19);
 		m_AlignmentPanel1.add(m_CompassDirectionLabel1);
 
-		m_CompassDirectionValue1.setFont(fontBold);
+		m_CompassDirectionValue1.setFont(fontSmall);
 		m_CompassDirectionValue1.setBounds(320,-1,100,18);
 		m_AlignmentPanel1.add(m_CompassDirectionValue1);
 		
@@ -894,16 +892,14 @@ public class PointingMainUI extends JPanel{
 		m_strNearestCityName=m_NearestCity.getText();
 		m_strNearestCountryName = new MapManager().getCountry(cityName);
 		m_strNearestCityLabel = new StringBuffer(String.valueOf(m_strNearestCityName)).append(", ").toString();	
-		String cityNameLabel = m_strNearestCityLabel;
-		String cityNameAddl = m_strNearestCountryName;
-		m_CityCountryLabel.setText(cityNameLabel);
+		m_CityCountryLabel.setText(m_strNearestCityLabel);
 		// Builds and places the country label if it does not exist yet, at the same bounds that
 		// createGUI uses.
 		if (m_CityCountryAddlLabel != null){
-			m_CityCountryAddlLabel.setText(cityNameAddl);
+			m_CityCountryAddlLabel.setText(m_strNearestCountryName);
 		} else {
 			Font fontLocationBold = new Font("Tahoma", Font.BOLD, 12);
-			m_CityCountryAddlLabel = new JLabel(cityNameAddl);
+			m_CityCountryAddlLabel = new JLabel(m_strNearestCountryName);
 			m_CityCountryAddlLabel.setBounds(75,75,200,26);
 			m_CityCountryAddlLabel.setFont(fontLocationBold);
 			m_InstructionTextPanel.add(m_CityCountryAddlLabel);
@@ -919,20 +915,19 @@ public class PointingMainUI extends JPanel{
 	 * @param pointerImage
 	 */
 	public static void setInstructionPanel(JPanel registeredPanel,ImageIcon image, boolean pointerImage) {
-		ImageIcon imageIcon = image;
 		// Both columns are emptied and refilled with the same panel instances in createGUI's
 		// order, so any instruction panel can be swapped in.
 		m_InstructionPanel.removeAll();
 		m_InstructionPanel.add(registeredPanel);
 		m_RightPanel.removeAll();
 						
-		m_MapImageLabel.setIcon(imageIcon);	
+		m_MapImageLabel.setIcon(image);	
 		// Without a pointer image, the pointer label stays in the pane but has no icon, and map
 		// clicks are no longer handled. With one, the exit-pointing flag decides: clicks stay
 		// detached after exit pointing; otherwise the listener is removed and re-added so it is
 		// attached exactly once.
 		if(!pointerImage) {
-			m_MapLayeredPane = getMapPanel(imageIcon,null);
+			m_MapLayeredPane = getMapPanel(image,null);
 			m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());
 		}else {
 			if(MapHandler.getIsExitPointingFlag()) {
@@ -942,7 +937,7 @@ public class PointingMainUI extends JPanel{
 				m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());	
 				m_MapPanel.addMouseListener(PointingMainUI.getMapListener());
 			}
-			m_MapLayeredPane = getMapPanel(imageIcon,m_Pointer);
+			m_MapLayeredPane = getMapPanel(image,m_Pointer);
 		}
 							
 		// getMapPanel returns the same static pane, and Container.add first removes a component
@@ -972,7 +967,6 @@ public class PointingMainUI extends JPanel{
  * @param pointerImage
  */
 public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, boolean pointerImage) {
-		ImageIcon imageIcon = image;
 		m_InstructionPanel.removeAll();
 		// When no panel is given, the instruction column saved by setInstruction is put back.
 		// Before any such call, that is the empty panel from initializeComponents.
@@ -985,11 +979,11 @@ public static void setExitPointingPanel(JPanel registeredPanel,ImageIcon image, 
 		m_RightPanel.removeAll();
 		// When no image is given, the map column is left out and only the two alignment rows are
 		// re-added.
-		if(null != imageIcon){	
-			m_MapImageLabel.setIcon(imageIcon);	
+		if(null != image){	
+			m_MapImageLabel.setIcon(image);	
 			m_MapPanel.removeMouseListener(PointingMainUI.getMapListener());
 			m_MapPanel.addMouseListener(PointingMainUI.getMapListener());
-			m_MapLayeredPane = getMapPanel(imageIcon,m_Pointer);
+			m_MapLayeredPane = getMapPanel(image,m_Pointer);
 			m_MapPanel.add(m_MapLayeredPane);
 			m_RightPanel.add(m_MapPanel);
 		}

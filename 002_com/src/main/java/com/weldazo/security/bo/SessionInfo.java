@@ -24,7 +24,7 @@ public class SessionInfo {
 	 * Expected to hold AUDIO_STATUS_OFF or AUDIO_STATUS_ON, but neither the constructor nor
 	 * setAudioStatus checks the range.
 	 */
-	private int m_nAudioStatus = 0;
+	private int m_nAudioStatus = AUDIO_STATUS_OFF;
 	private String m_strLastIP;
 	private String m_strLastIPPort;
 	private String m_strLastSerialPort;
@@ -188,8 +188,8 @@ public class SessionInfo {
 		m_strUTName = utName;
 	}
 
-	public void setUTProfileName(String utName) {
-		m_strUTProfileName = utName;
+	public void setUTProfileName(String utProfileName) {
+		m_strUTProfileName = utProfileName;
 	}
 	
 	public void setConnectionName(String connectionName) {
@@ -215,8 +215,8 @@ public class SessionInfo {
 		m_strResetCounter= resetCounter;
 	}
 	
-	public void setAudioStatus(int amgStatus) {
-		m_nAudioStatus = amgStatus;
+	public void setAudioStatus(int audioStatus) {
+		m_nAudioStatus = audioStatus;
 	}
 	
 	public void setGPSInfoList(List gpsInfoList) {

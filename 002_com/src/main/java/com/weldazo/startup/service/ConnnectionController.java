@@ -42,7 +42,7 @@ public class ConnnectionController{
 	com.weldazo.security.service.SecurityManager securityManager = 
 		com.weldazo.security.service.SecurityManager.getSecurityManager();
 	SessionInfo sessionInfo = securityManager.getSessionInfo();
-	InterfaceManager s_InterfaceManager = InterfaceManager.getInstance();
+	InterfaceManager interfaceManager = InterfaceManager.getInstance();
 	InfoHandler infoHandler = null;
 	ConnectionHelper conHelper = ConnectionHelper.getInstance();
 	TerminalConnector m_conTer = new TerminalConnector();
@@ -96,20 +96,15 @@ public class ConnnectionController{
 	 */
 	public boolean startConnection(String brandname,String interfacename){
 			
-		String m_bName = "";
-		String m_iName = "";
-		String osName = "";	
 		m_bConnectionStatus = false;
 		m_bProfileStatus = false;
 		// Raised for the whole search and lowered only through setSearchStatusFlag.
 		searchThraneFlag = true;
-		boolean manualconnection = false;
 		ImageIcon icon = new ImageIcon("com/weldazo/startup/resource/images/Searching_term.gif");
 		ImageIcon disconnectedicon = new ImageIcon("com/weldazo/startup/resource/images/No_term_con.gif");
 			IPAddressUpdator updator = new IPAddressUpdator();
 			String nera_ethIP = "";
 			String ethprt = "";
-			boolean blastConnected = false;
 				// The status was reset above, so this path returns false.
 				if(m_utProfileName.equalsIgnoreCase("neutral") && !(isNeutralFlag))
 				{
@@ -128,7 +123,7 @@ public class ConnnectionController{
 						// search reports no terminal.
 						if (!m_utProfileName.equalsIgnoreCase("neutral"))
 						{
-							s_InterfaceManager.init(m_utProfileName);
+							interfaceManager.init(m_utProfileName);
 							m_bProfileStatus = true;
 						}
 					}catch(ProfileNotFoundException e){
@@ -206,13 +201,8 @@ public class ConnnectionController{
 				{
 				LaunchPad.getStatusZone().setStatusInfo(icon,"Searching for BGAN Terminal");
 				
-				String m_brname="";
-				String m_iname="";
-		
-				m_brname = brandname;
-				m_iname = interfacename;
 				UTInterface utInterface=null;
-				String utProfilename = (String)conHelper.getBrandtoProfileMap().get(m_brname);
+				String utProfilename = (String)conHelper.getBrandtoProfileMap().get(brandname);
 				Set brandKeys = (conHelper.getBrandtoInterfaceMap()).keySet();
 				Iterator iterator = brandKeys.iterator();
 				boolean brandstatus = true;
@@ -228,7 +218,7 @@ public class ConnnectionController{
 					
 					// If no entry matches, utInterface is left as the last list item rather than
 					// null.
-					List interfaceList =(List) (conHelper.getBrandtoInterfaceMap()).get(m_brname);
+					List interfaceList =(List) (conHelper.getBrandtoInterfaceMap()).get(brandname);
 					for(int i=0;i<interfaceList.size();i++)
 					{ 
 						  String interfaceName = null;
@@ -241,7 +231,7 @@ public class ConnnectionController{
 	    				  	interfaceName = "Ethernet";
 	    				  }
 	    				  System.out.println("interface is66666666666666666666"+interfaceName);
-	    				  if(interfaceName.equalsIgnoreCase(m_iname))
+	    				  if(interfaceName.equalsIgnoreCase(interfacename))
 	    				   
 			    		  {
 				    		brandstatus = false;
@@ -258,7 +248,7 @@ public class ConnnectionController{
 					
 					utInterface = new USB("USB","usb");
 				}
-				System.out.println("the inetrfaces are from UTobject"+utInterface.getName()+ "and from dropdown " +m_iname);
+				System.out.println("the inetrfaces are from UTobject"+utInterface.getName()+ "and from dropdown " +interfacename);
 				// An invalid connection type is only printed. The status stays false and the
 				// failure branch below runs.
 				try {
@@ -290,7 +280,6 @@ public class ConnnectionController{
 			private boolean connectToUT(String ipAddress, String portNumber)
 			{
 				boolean bConnectionStatus = false;
-				boolean bProfileMatches = false;
 				
 				// Trimmed in place, so later comparisons in this controller see the trimmed name.
 				m_strConnectionName = m_strConnectionName.trim();
@@ -323,9 +312,6 @@ public class ConnnectionController{
 		public boolean connectToUT(String portNumber){
 		
 			boolean bConnectPortStatus = false;
-			boolean bProfileMatches = false;
-			String lastport = "";
-			lastport = portNumber;
 			
 			if(m_strConnectionName.equalsIgnoreCase("USB")){
 				currentUTInterface = new USB("USB","",portNumber);
@@ -400,14 +386,14 @@ public class ConnnectionController{
 				if(connType.equalsIgnoreCase("LAN")){
 					uti = new LAN(connType,portAddress,portID);
 					try {
-						manualStatus = s_InterfaceManager.startConnection(uti);
+						manualStatus = interfaceManager.startConnection(uti);
 					} catch (InvalidConnectionTypeException e) {
 					}
 				}
 				else if(connType.equalsIgnoreCase("Serial")){
 					uti = new Serial(connType,"serial",portAddress);
 					try {
-						manualStatus = s_InterfaceManager.startConnection(uti,portAddress);
+						manualStatus = interfaceManager.startConnection(uti,portAddress);
 					} catch (InvalidConnectionTypeException e) {
 					}
 				}
@@ -426,7 +412,7 @@ public class ConnnectionController{
 						// branch.
 						if(connType.equalsIgnoreCase("LAN"))
 						{
-							UTGeneral utgeneral = s_InterfaceManager.getUTGeneral();
+							UTGeneral utgeneral = interfaceManager.getUTGeneral();
 							sessionInfo.setBrandName(utgeneral.getBrandName());
 							sessionInfo.setInterfaceType("Ethernet");
 							sessionInfo.setLastIP(portAddress);
@@ -477,7 +463,7 @@ public class ConnnectionController{
 
 				try{
 					System.out.println("Default profile loading...");
-					s_InterfaceManager.init("Default");
+					interfaceManager.init("Default");
 					InfoHandler.setCurrentUTInfo(null);
 				}catch(ProfileNotFoundException e){
 					

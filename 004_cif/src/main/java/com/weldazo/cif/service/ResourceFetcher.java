@@ -471,7 +471,7 @@ public class ResourceFetcher {
 						while (tokenizer.hasMoreElements()) {
 							// StringTokenizer drops empty tokens and does not trim: "A,,B" gives
 							// [A, B], and "A, B" gives "A" and " B".
-							s_IBNOTIFYCommandList.add((String) tokenizer
+							s_IBNOTIFYCommandList.add(tokenizer
 									.nextToken());
 						}
 					}
@@ -639,7 +639,7 @@ public class ResourceFetcher {
 			classes = xmlStreamReader.getElementText();
 			tokenizer = new StringTokenizer(classes, ",");
 			while (tokenizer.hasMoreElements()) {
-				s_QoSClassesList.add((String) tokenizer.nextToken());
+				s_QoSClassesList.add(tokenizer.nextToken());
 			}
 		} catch (XMLStreamException e) {
 			e.printStackTrace();
@@ -1232,14 +1232,14 @@ public class ResourceFetcher {
 	 * @return List
 	 */
 	public static List getAllPorts() {
-		List s_PortList = new Vector();
+		List portList = new Vector();
 		String name = "";
 		try {
 			// On failure the list is returned empty and the reason is only logged.
 			String[] allPorts = SerialPortLocal.getPortList();
 			for (int i = 0; i < allPorts.length; i++) {
 				name=allPorts[i];
-				s_PortList.add(name);
+				portList.add(name);
 				LogController.getLogController().addLogMsg("debug", "info",
 						new StringBuilder().append(ResourceFetcher.class.getName())
 				.append(":").append("").append(allPorts[i]).toString());
@@ -1251,6 +1251,6 @@ public class ResourceFetcher {
 			LogController.getLogController().addLogMsg("debug", "info",
 					ResourceFetcher.class.getName()+":"+ioe.getMessage());
 		}
-		return s_PortList;
+		return portList;
 	}
 }
