@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.cif.Dialogs;
+import com.weldazo.cif.MessageDialogs;
 import com.weldazo.cif.TerminalConnection;
 import com.weldazo.gps.service.MapHandler;
+import com.weldazo.gps.ui.AttemptRegistrationDialog;
 import com.weldazo.gps.ui.RegistrationStatusUI;
 import com.weldazo.messaging.service.MessageController;
 import com.weldazo.startup.service.ConnnectionController;
@@ -13,11 +16,15 @@ import com.weldazo.startup.service.StartupManager;
 import com.weldazo.startup.ui.LaunchPad;
 import com.weldazo.stub.TerminalStandIn;
 
+import java.awt.Component;
 import java.io.FileWriter;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -27,8 +34,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Terminals that are registered without the program's Exit Pointing: a Nera terminal, which has
- * no pointing mode, and a TT terminal already out of pointing mode. The main window is built;
- * needs a display (Xvfb). In name order.
+ * no pointing mode, and a TT terminal already out of pointing mode; and the dialog that offers help
+ * or more attempts to register. The main window is built; needs a display (Xvfb). In name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RegistrationTest
@@ -91,6 +98,28 @@ public class RegistrationTest
 		awaitRegistered();
 		assertFalse(terminal.getCommands().contains("AT_IPOINT=0"));
 		terminal.stop();
+	}
+
+	@Test(timeout = 60000)
+	public void t3AttemptRegistrationDialogClosesOnContinue() throws Exception
+	{
+		final JDialog dialog = Dialogs.opened(new Thread()
+		{
+			public void run()
+			{
+				new AttemptRegistrationDialog();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				Component help = MessageDialogs.find(dialog, JRadioButton.class);
+				((JRadioButton) help.getParent().getComponent(1)).setSelected(true);
+				((JButton) MessageDialogs.find(dialog, JButton.class)).doClick();
+			}
+		});
+		TerminalConnection.closed(dialog);
 	}
 
 	/**

@@ -59,8 +59,8 @@ public class AttemptRegistrationDialog extends JDialog{
 		setNativeLookAndFeel();
 		
 		initializeComponents();
-		createUI();
 		addListeners();
+		createUI();
 		
 		setLookAndFeel(oldLookAndFeel);
 	}
