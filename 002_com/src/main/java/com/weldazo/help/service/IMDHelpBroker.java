@@ -167,8 +167,14 @@ public class IMDHelpBroker
         	// Two classpath lookups follow: numeric id to alias, then alias to a relative file.
         	// Backslashes become slashes and the result is prefixed with the absolute help folder
         	// path.
+        	// An id with no alias, or an alias with no file, is reported as MMI_9024 too.
         	String helpAliasNameOnLinux = getRoboHelpAliasName(helpId);
-        	String helpURI = getHelpURI(helpAliasNameOnLinux);
+        	String helpURI = helpAliasNameOnLinux == null ? null : getHelpURI(helpAliasNameOnLinux);
+        	if(helpURI==null)
+        	{
+        		MessageHandler.displayMessage("MMI_9024");
+        		return;
+        	}
         	helpURI=helpURI.replace('\\', '/');
         	File file1=new File("");
         	// For example, "topics\a.htm" becomes

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -16,7 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Help buttons and the About and Quick Start items: each alias the screens ask for opens its topic file.
+ * Help buttons and the About and Quick Start items: each alias the screens ask for opens its topic file,
+ * and an alias with no topic is refused.
  * Headless, so no browser opens and messages are only logged.
  */
 public class IMDHelpBrokerTest
@@ -47,6 +49,19 @@ public class IMDHelpBrokerTest
 		assertTrue(lastLogLine().endsWith("/Q5.htm"));
 		IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow("NoSuchTopic");
 		assertTrue(lastLogLine().contains("Message MMI_9024"));
+		// an alias whose help id names no topic is refused the same way
+		File mapping = new File("com/mmi/help/resource/LaunchPad_helpId_mapping.properties");
+		byte[] shipped = Files.readAllBytes(mapping.toPath());
+		try
+			{
+			Files.write(mapping.toPath(), "\nNoTopicYet=999\n".getBytes("ISO-8859-1"), StandardOpenOption.APPEND);
+			IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow("NoTopicYet");
+			assertTrue(lastLogLine().contains("Message MMI_9024"));
+			}
+		finally
+			{
+			Files.write(mapping.toPath(), shipped);
+			}
 		// Help > Quick Start
 		new QuickStartListener().init(null);
 		assertTrue(lastLogLine().endsWith("/B1.htm"));
