@@ -9,6 +9,7 @@ import com.weldazo.cif.TerminalConnection;
 import com.weldazo.cif.event.WiFiConfigOKListener;
 import com.weldazo.cif.event.WiFiOKListener;
 import com.weldazo.cif.event.WhitelistListener;
+import com.weldazo.cif.resource.CountryCodeFetcher;
 import com.weldazo.cif.ui.tt.WhiteListScreen;
 import com.weldazo.cif.ui.tt.WiFiSettingScreen;
 import com.weldazo.stub.TerminalStandIn;
@@ -94,6 +95,8 @@ public class WiFiScreensTest
 		assertEquals("802.11g/b", screen.m_modeCombo.getSelectedItem());
 		assertEquals("6", screen.m_channelCombo.getSelectedItem());
 		assertEquals("none", screen.m_encryCombo.getSelectedItem());
+		// the country names shown go back to their codes; a name with no code gives none
+		assertEquals("", CountryCodeFetcher.getKeyFromValue(CountryCodeFetcher.getCodeMap(), "Atlantis"));
 		screen.m_nameTxt.setText("TT-Field");
 		screen.m_countryCombo.setSelectedItem("Germany");
 		screen.m_channelCombo.setSelectedItem("11");

@@ -124,9 +124,9 @@ public class CountryCodeFetcher
     {
         String countryCode = "";
         final Set keySet;
-        // The map must be a HashMap. Names are compared ignoring case, and an empty map yields the
-        // empty string. HashMap order is unspecified, so when two codes share a name, either one
-        // may be returned.
+        // The map must be a HashMap. Names are compared ignoring case, and a name that no entry has
+        // yields the empty string. HashMap order is unspecified, so when two codes share a name,
+        // either one may be returned.
         final HashMap codeHash = (HashMap) gatewayCountryCodes;
         keySet = codeHash.keySet();
         for (Iterator iterator = keySet.iterator(); iterator.hasNext();)
@@ -135,10 +135,10 @@ public class CountryCodeFetcher
             final String strtempCountryName=(String)codeHash.get(countryCode);
             if (strtempCountryName.equalsIgnoreCase(countryName))
             {
-                break;
+                return countryCode;
             }
         }
-        return countryCode;
+        return "";
     }
     
     /**

@@ -120,7 +120,7 @@ public List getCountryName(Map countryMap,List codeList)
  */
 public static String getKeyFromValue(Map countryCodeMap,String countryName)
 {
-	// An empty map returns "".
+	// A name that no entry has, or an empty map, returns "".
 	String code="";
 String tempCountryName="";
 	
@@ -135,10 +135,10 @@ String tempCountryName="";
 	 		// The match ignores case. If several values match, which key is returned depends on
 	 		// HashMap iteration order.
 	 		if(tempCountryName.equalsIgnoreCase(countryName))
-	 			break;
+	 			return code;
 	 	}
 	 
-return code;
+return "";
 }
 /**
  * Returns a String 
