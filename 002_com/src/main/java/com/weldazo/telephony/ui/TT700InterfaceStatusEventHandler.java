@@ -28,8 +28,9 @@ public class TT700InterfaceStatusEventHandler implements ActionListener{
 	//refernce for the TT700InterfaceStatusTab
 	private TT700InterfaceStatusTab m_ttInterfaceStatusTab;
 	/**
-	 * Set by Apply so a following Save only closes the window; Save clears it. Apply then Save
-	 * writes once, and Save alone writes and then closes.
+	 * Set by an Apply that ran to its end, so a following Save only closes the window; each
+	 * Apply clears it first and Save clears it. Apply then Save writes once, and Save alone
+	 * or after a failed Apply writes and then closes.
 	 */
 	private boolean m_bApplySaveFlag;
 	//object of ImageIcon
@@ -78,7 +79,7 @@ public class TT700InterfaceStatusEventHandler implements ActionListener{
 			
 			if(evt.getActionCommand().equals("Apply")) {
 
-						
+				m_bApplySaveFlag = false;
 				m_ttInterfaceStatusTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				List itcsiInterfaceList = m_ttInterfaceStatusTab.getData();
 

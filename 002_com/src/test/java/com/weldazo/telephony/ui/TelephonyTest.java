@@ -58,6 +58,8 @@ public class TelephonyTest
 		JDialog window = TerminalConnection.open(new TelephonyWindow());
 		TTInterfaceStatusTab tab = (TTInterfaceStatusTab) MessageDialogs.find(window, TT700InterfaceStatusTab.class);
 		ActionListener handler = tab.createEventHandler();
+		// an Apply that went through earlier does not make Save skip the settings
+		assertNull(Dialogs.message(window, handler, "Apply"));
 		terminal.setAnswering(false);
 		assertEquals("The terminal did not reply in time.", Dialogs.message(window, handler, "Apply"));
 		terminal.setAnswering(true);
