@@ -1,3 +1,5 @@
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -125,7 +127,7 @@ final class Encrypt
 	
 	/*
 	 * This converts the string passed into a message digest using 
-	 * the SHA algorithm.
+	 * the SHA algorithm, written as 40 hexadecimal characters.
 	 */
 	static String getMessageDigest(String key)
 	{ 
@@ -134,8 +136,8 @@ final class Encrypt
 		{
 			md = MessageDigest.getInstance("SHA");
 			md.reset();
-			md.update(key.getBytes());
-			return (new String( md.digest( ) ) );
+			md.update(key.getBytes(StandardCharsets.UTF_8));
+			return String.format("%040x", new BigInteger(1, md.digest()));
 		}catch (NoSuchAlgorithmException e) 
 		{
 			//Was unable to secure the pass, just return the pass

@@ -155,6 +155,8 @@ public class InstallerToolsTest
 		{
 			String digest = new String(new PasswordEncryptor().encrypt(key.toCharArray()));
 			assertEquals(40, digest.length());
+			// Encrypt's own digest gives the same key
+			assertEquals(digest, Encrypt.getMessageDigest(key));
 			assertTrue(key, properties.getProperty(digest).startsWith("!"));
 		}
 	}
