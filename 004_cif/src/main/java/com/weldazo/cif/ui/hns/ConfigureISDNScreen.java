@@ -260,8 +260,8 @@ public class ConfigureISDNScreen implements ISDNScreenInterface
         List PowerList = null;
         //Service Calling(For Enable/Disabling/Power Checkbox)
         ISDNConfigHandler configHandler = new ISDNConfigHandler();
-        // The value returned from the ISDN configuration call is not kept. Only the IHSET MSN list
-        // and the POWER list reach updateUI.
+        // The ISDN handler ticks the enable check box itself, through ISDNScreenHolder. Only the
+        // IHSET MSN list and the POWER list reach updateUI.
         configHandler.handleConfiguration("ISDN", null);
         //Service Calling (for getting MSNNumbers form the Switch)
         IHSETConfigHandler ihsetConfigHandler = new IHSETConfigHandler();
